@@ -1,0 +1,7 @@
+package com.lantenix.uc.bean;
+
+/**
+ * Declares no fields, so it carries no data of its own.
+ */
+public class CheckCodeBean {
+}
