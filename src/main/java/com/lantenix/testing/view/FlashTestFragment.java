@@ -323,7 +323,7 @@ public class FlashTestFragment extends TestBaseFragment implements TestingActivi
      * Requests the microphone permission group.
      */
     private void checkPermission() {
-        AndPermission.with(this).runtime().permission(Permission.Group.MICROPHONE)
+        AndPermission.with(getActivity()).runtime().permission(Permission.Group.MICROPHONE)
                 .onGranted(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> permissions) {

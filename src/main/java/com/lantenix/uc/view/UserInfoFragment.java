@@ -872,7 +872,7 @@ public class UserInfoFragment extends BaseFragment implements UserCenterContract
     private void onCameraPermission() {
         // Camera plus both storage permissions must all be granted before openCamera runs. Denial
         // is silent.
-        AndPermission.with(this).runtime()
+        AndPermission.with(getActivity()).runtime()
                 .permission(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .onGranted(new Action<List<String>>() {
                     @Override
@@ -895,7 +895,7 @@ public class UserInfoFragment extends BaseFragment implements UserCenterContract
     private void onPicturesPermission() {
         // The album path asks for the same three permissions as the camera path, camera included.
         // On denial nothing happens and no message is shown.
-        AndPermission.with(this).runtime()
+        AndPermission.with(getActivity()).runtime()
                 .permission(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .onGranted(new Action<List<String>>() {
                     @Override
