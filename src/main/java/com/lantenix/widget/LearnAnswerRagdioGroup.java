@@ -130,7 +130,7 @@ public class LearnAnswerRagdioGroup extends LinearLayout implements LearnAnserRa
             answerDRb.setCheckedState(false);
         }
 
-        if (!hasAnswered()) {
+        if (hasAnswered()) {
             findView(viewId).setCheckedState(true);
         }
         if (onCheckedListener != null) {

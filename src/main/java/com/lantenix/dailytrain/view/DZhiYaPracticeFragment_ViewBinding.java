@@ -1,0 +1,36 @@
+package com.lantenix.dailytrain.view;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lantenix.R;
+
+/**
+ * Binds the finger-reading book list. A missing id makes the constructor throw.
+ */
+public class DZhiYaPracticeFragment_ViewBinding<T extends DZhiYaPracticeFragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public DZhiYaPracticeFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mRecyclerView = null;
+
+    this.target = null;
+  }
+}
