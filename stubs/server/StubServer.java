@@ -79,10 +79,14 @@ public class StubServer {
         return http.getAddress().getPort();
     }
 
-    public synchronized void stop() {
-        if (http != null) {
-            http.stop(0);
+    public void stop() {
+        HttpServer h;
+        synchronized (this) { // not held while stopping: stop waits for a request that may wait for this lock
+            h = http;
             http = null;
+        }
+        if (h != null) {
+            h.stop(0);
         }
     }
 
@@ -164,7 +168,8 @@ public class StubServer {
                 return ok(obj("loginFlag", signedIn(u, h) ? "1" : "0"), "");
             case "checkAPP": {
                 JsonObject d = obj("requestTime", s(b, "requestTime"));
-                d.addProperty("parseTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+                // "clockOffsetDays" in the store puts the server's clock off by days (a device date that differs)
+                d.addProperty("parseTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + num(s(db, "clockOffsetDays")) * 86400000L)));
                 d.addProperty("timestamp", String.valueOf(System.currentTimeMillis()));
                 d.addProperty("loginFlag", signedIn(u, h) ? "1" : "0");
                 d.addProperty("loginMessage", signedIn(u, h) ? "" : "登录超时，请重新登录");

@@ -4,12 +4,19 @@ package com.androidkun.xtablayout;
 
 import android.content.Context;
 import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 
 public class XTabLayout extends TabLayout {
 
     public XTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** Tabs follow the pager's pages; a data change of the pager does not rebuild (and reselect) them. */
+    @Override
+    public void setupWithViewPager(ViewPager viewPager) {
+        super.setupWithViewPager(viewPager, false);
     }
 
     public void setOnTabSelectedListener(final OnTabSelectedListener listener) {

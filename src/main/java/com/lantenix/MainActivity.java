@@ -305,6 +305,7 @@ public class MainActivity extends com.lantenix.base.BaseActivity {
                 // stops receiving messages for the old user.
                 JPushInterface.deleteAlias(getApplicationContext(), Integer.valueOf(TrainUtils.getUserId()));
                 JPushInterface.stopPush(getApplicationContext());
+                SaveValueToShared.getInstance().saveToSP("isLogin", false);
                 startActivity(new Intent(MainActivity.this, LoginActivity.class));
                 finish();
                 overridePendingTransition(R.anim.anim_fade_in, R.anim.anim_fade_out);

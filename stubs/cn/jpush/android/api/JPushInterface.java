@@ -5,6 +5,8 @@ package cn.jpush.android.api;
 import android.content.Context;
 
 public class JPushInterface {
+    /** The broadcast the SDK sends when the user opens one of its notifications. */
+    public static final String ACTION_NOTIFICATION_OPENED = "cn.jpush.android.intent.NOTIFICATION_OPENED";
 
     private static boolean sInited;
     private static boolean sStopped;

@@ -189,7 +189,6 @@ public class LearnShuErTeFragment extends BaseFragment implements LearnActivity.
                 rightTimes++;
                 if (rightTimes == trainNums) {
                     SoundPoolUtil.getInstance().play(SoundPoolUtil.passId);
-                    rightTimes = 0;//完成
                 } else {
                     SoundPoolUtil.getInstance().play(SoundPoolUtil.newRightId);
                 }
@@ -345,9 +344,6 @@ public class LearnShuErTeFragment extends BaseFragment implements LearnActivity.
         trainSgLlContent.setVisibility(View.GONE);
         mRootShowError.setVisibility(View.INVISIBLE);
         trainSgResultView.setVisibility(View.VISIBLE);
-        if (isRight) {
-            rightTimes++;
-        }
         trainSgResultView.setDescTvVisibility(View.GONE);
         if (doTimes >= 6) {
             if (rightTimes >= 3) {

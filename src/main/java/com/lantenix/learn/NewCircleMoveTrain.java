@@ -324,6 +324,8 @@ public class NewCircleMoveTrain {
 
             @Override
             public void end() {
+                // destroy() stops the circles, which ends them: the partner must not start again.
+                if (isDestroyed) return;
                 // In normal flow this always holds, because the right view stops advancing once
                 // the count is reached.
                 if (rotateNumbers<=turnNumbers) {
@@ -342,6 +344,7 @@ public class NewCircleMoveTrain {
 
             @Override
             public void end() {
+                if (isDestroyed) return;
                 // A loop finishes after the right half. For example, with turnNumbers of 7 each
                 // half plays 7 times before the answer view shows.
                 if (rotateNumbers == turnNumbers) {
@@ -377,6 +380,7 @@ public class NewCircleMoveTrain {
 
             @Override
             public void end() {
+                if (isDestroyed) return;
                 if (rotateNumbers<=turnNumbers) {
                     bottomCircleView.play();
                 }
@@ -393,6 +397,7 @@ public class NewCircleMoveTrain {
 
             @Override
             public void end() {
+                if (isDestroyed) return;
                 if (rotateNumbers == turnNumbers) {
                     showAnswerView();
                 } else if (rotateNumbers < turnNumbers) {

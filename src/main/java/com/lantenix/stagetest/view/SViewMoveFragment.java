@@ -139,7 +139,7 @@ public class SViewMoveFragment extends StageTestBaseFragment implements UserCent
                 // Reload only once initView has attached the adapter.
                 if (stVmChapterlist.getAdapter() != null) {
                     if (testChapterAdapter != null)
-                        testChapterAdapter.refreshData("vm_hz");
+                        testChapterAdapter.refreshData(testType);
                 }
             }
         }

@@ -1,0 +1,189 @@
+package com.lantenix.dailytrain;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.lantenix.JobTest;
+import com.lantenix.MainActivity;
+import com.lantenix.R;
+import com.lantenix.bean.LimitCourseInfo;
+import com.lantenix.bean.book.BookListModel;
+import com.lantenix.training.TrainingActivity;
+import com.lantenix.training.ZhiYaTestActivity;
+import com.lantenix.training.limitread.LimitTestReadActivity;
+import com.lantenix.utils.SaveValueToShared;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@Config(qualifiers = "w1280dp-h800dp-land")
+public class DailyTrainTest extends JobTest {
+    private MainActivity main;
+
+    /** Logs in and opens daily training from the main menu. */
+    private void openDailyTrain() throws Exception {
+        main = logIn();
+        click(main.findViewById(R.id.uc_daily_training));
+        waitFor(() -> page("dviewmove") != null && page("dviewmove").getView() != null);
+    }
+
+    /** A page of daily training (or of its reading hub) by its key. */
+    private Fragment page(String key) {
+        Fragment daily = main.getSupportFragmentManager().findFragmentByTag("dailytrain");
+        Fragment f = daily.getChildFragmentManager().findFragmentByTag(key);
+        if (f == null && daily.getChildFragmentManager().findFragmentByTag("dailytrain_quickread") != null) {
+            f = daily.getChildFragmentManager().findFragmentByTag("dailytrain_quickread").getChildFragmentManager().findFragmentByTag(key);
+        }
+        return f;
+    }
+
+    private View view(String key, int id) {
+        return page(key).getView().findViewById(id);
+    }
+
+    /** Clicks as a user does: ButterKnife ignores a second click until the looper has run. */
+    private static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private Intent started() throws Exception {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** The shown views with the given id, in layout order. */
+    private static List<View> shown(View root, int id) {
+        List<View> found = new ArrayList<>();
+        if (root.getId() == id && root.isShown()) found.add(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) found.addAll(shown(((ViewGroup) root).getChildAt(i), id));
+        }
+        return found;
+    }
+
+    private List<String> shelf() {
+        List<String> names = new ArrayList<>();
+        for (View v : shown(page("dquickread").getView(), R.id.book_tv_name)) names.add(((TextView) v).getText().toString());
+        return names;
+    }
+
+    private Fragment openReading() throws Exception {
+        openDailyTrain();
+        click(main.findViewById(R.id.dt_rb_quickread));
+        waitFor(() -> page("dquickread") != null && shelf().size() > 0);
+        return page("dailytrain_quickread");
+    }
+
+    @Test
+    public void eachTabStartsTrainingWithChosenTypeAndLevel() throws Exception {
+        openDailyTrain();
+        String[][] picks = {
+                {"dviewmove", "vm_rb_vertical_8", "vm_v8"}, {"dviewextend", "ve_rb_arrow_extend", "arrow"},
+                {"dflashtrain", "ft_rb_english", "English"}, {"dschultegrid", "sg_rb_w_5", "w_5X5"}};
+        int[] tabs = {R.id.dt_rb_viewmove, R.id.dt_rb_viewextend, R.id.dt_rb_flashtrain, R.id.dt_rb_schutegrid};
+        for (int i = 0; i < picks.length; i++) {
+            String key = picks[i][0];
+            click(main.findViewById(tabs[i]));
+            waitFor(() -> page(key) != null && page(key).getView() != null);
+            click(view(key, main.getResources().getIdentifier(picks[i][1], "id", main.getPackageName())));
+            click(view(key, R.id.rb_level_simple));
+            click(view(key, R.id.btn_start_practice));
+            Intent intent = started();
+            assertEquals(TrainingActivity.class.getName(), intent.getComponent().getClassName());
+            assertEquals(picks[i][2], intent.getStringExtra("trainType"));
+            assertEquals("简单", intent.getStringExtra("trainLevel"));
+        }
+        // the chosen level is kept per type: back on view-move, vm_hz shows its default, vm_v8 the level chosen
+        click(main.findViewById(R.id.dt_rb_viewmove));
+        click(view("dviewmove", R.id.vm_rb_horizontal_Z));
+        assertTrue(((RadioButton) view("dviewmove", R.id.rb_level_normal)).isChecked());
+        click(view("dviewmove", R.id.vm_rb_vertical_8));
+        assertTrue(((RadioButton) view("dviewmove", R.id.rb_level_simple)).isChecked());
+    }
+
+    @Test
+    public void bookshelfShowsServerBooksAndOpensQuickRead() throws Exception {
+        openReading();
+        assertEquals(Arrays.asList("小猫钓鱼", "乌鸦喝水"), shelf());
+        // the second speed level holds the grade-2 book
+        click(((ViewGroup) view("dquickread", R.id.qk_level_list)).getChildAt(1).findViewById(R.id.qk_level_text));
+        waitFor(() -> shelf().contains("春天的雨"));
+        click(shown(page("dquickread").getView(), R.id.book_iv).get(0));
+        Intent intent = started();
+        assertEquals(TrainingActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("quickread", intent.getStringExtra("trainType"));
+        assertEquals("201", ((BookListModel) intent.getSerializableExtra("book")).bookId);
+    }
+
+    @Test
+    public void bookListDownloadedAgainWhenServerVersionChanges() throws Exception {
+        openReading();
+        // the version the shelf keeps is the one the older book-list path reads
+        assertEquals("1", SaveValueToShared.getInstance().getStringFromSP("bookVersion", ""));
+        JsonObject book = new JsonObject();
+        for (String[] f : new String[][]{{"bookId", "103"}, {"title", "新书[一年级]"}, {"typeId", "0"}, {"gradeId", "1"},
+                {"createTime", "2020-01-01"}, {"content", "新书的内容。"}}) {
+            book.addProperty(f[0], f[1]);
+        }
+        server.store().getAsJsonArray("books").add(book);
+        server.store().addProperty("bookVersion", "2");
+        click(main.findViewById(R.id.dt_rb_viewmove));
+        click(main.findViewById(R.id.dt_rb_quickread));
+        waitFor(() -> shelf().contains("新书"));
+        assertEquals("2", SaveValueToShared.getInstance().getStringFromSP("bookVersion", ""));
+    }
+
+    @Test
+    public void fingerReadingBookOpensZhiYaTest() throws Exception {
+        Fragment read = openReading();
+        click(read.getView().findViewById(R.id.rd_rb_zhiya));
+        waitFor(() -> page("zhiya_read_train") != null && shown(page("zhiya_read_train").getView(), R.id.iv_image).size() == 15);
+        click(shown(page("zhiya_read_train").getView(), R.id.iv_image).get(0));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        waitFor(() -> shown(dialog.getWindow().getDecorView(), R.id.tv_name).size() == 1);
+        View row = (View) shown(dialog.getWindow().getDecorView(), R.id.tv_name).get(0).getParent();
+        click(row);
+        Intent intent = started();
+        assertEquals(ZhiYaTestActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("4", intent.getStringExtra("zhiya_type"));
+        assertEquals("n41", intent.getStringExtra("zhiya_id"));
+        // a length the server has no material for says so
+        click(shown(page("zhiya_read_train").getView(), R.id.iv_image).get(2));
+        waitFor(() -> "暂无可练习的资料！".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void limitReadOpensFirstCourseOnly() throws Exception {
+        Fragment read = openReading();
+        click(read.getView().findViewById(R.id.rd_rb_limit));
+        waitFor(() -> page("limit_read") != null && shown(page("limit_read").getView(), R.id.iv_image).size() == 6);
+        List<View> tiles = shown(page("limit_read").getView(), R.id.iv_image);
+        click(tiles.get(1));
+        assertNull(shadowOf(main).getNextStartedActivity());
+        click(tiles.get(0));
+        Intent intent = started();
+        assertEquals(LimitTestReadActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("1", ((LimitCourseInfo) intent.getSerializableExtra("limit_course_info")).course);
+    }
+}

@@ -1,0 +1,60 @@
+package com.lantenix.uc;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.lantenix.JobTest;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Screen steps the user-centre job tests share. */
+abstract class UcTest extends JobTest {
+
+    static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    /** Clicks, then runs what the click posted (ButterKnife takes further clicks only after that). */
+    static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    static View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    static void waitToast(String text) throws Exception {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** A user as the stand-in server stores it: 0 = 13800000001, 1 = 13800000002. */
+    JsonObject user(int i) {
+        return server.store().getAsJsonArray("users").get(i).getAsJsonObject();
+    }
+
+    /** The verify code the stand-in server "sent by SMS" to this phone (it sends no SMS). */
+    @SuppressWarnings("unchecked")
+    String sms(String phone) throws Exception {
+        Field f = server.getClass().getDeclaredField("verifyCodes");
+        f.setAccessible(true);
+        return ((Map<String, String>) f.get(server)).get(phone);
+    }
+}
