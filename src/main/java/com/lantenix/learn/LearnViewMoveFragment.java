@@ -279,6 +279,7 @@ public class LearnViewMoveFragment extends BaseFragment implements LearnActivity
         setViewMoveParams(testType, testLevel);
         setContentList();
         targetImg = getRandomImg();
+        targetImgShowTime = 0;
         testVmAnswerview.setVisibility(View.GONE);
         /**一次测试倒计时**/
         testVmCountdownView.setVisibility(View.VISIBLE);
