@@ -189,6 +189,7 @@ public class ViewMoveTestFragment extends TestBaseFragment implements TestingAct
         setViewMoveParams(testType, testLevel);
         setContentList();
         targetImg = getRandomImg();
+        targetImgShowTime = 0;
         testVmAnswerview.setVisibility(View.GONE);
         testVmCountdownView.setVisibility(View.VISIBLE);
         testTargetImg.setImageResource(targetImg);
