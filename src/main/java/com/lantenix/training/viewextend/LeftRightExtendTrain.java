@@ -118,6 +118,7 @@ public class LeftRightExtendTrain {
     public void startTrain() {
         leftRightLayout.setVisibility(View.VISIBLE);
         // Starts the cycle at step 1; every later step is scheduled by the step before it.
+        translateHandler.removeCallbacksAndMessages(null);
         translateHandler.sendEmptyMessage(1);
         /*设置背景音乐*/
         SoundPoolUtil.getInstance().playBgMusic();
@@ -125,6 +126,7 @@ public class LeftRightExtendTrain {
 
     public void destroy() {
         SoundPoolUtil.getInstance().stopBgMusic();
+        translateHandler.removeCallbacksAndMessages(null);
     }
 
     /**

@@ -96,6 +96,7 @@ public class RectangleExtendTrain {
 
     public void startTrain() {
         rectangleExtendView.setVisibility(View.VISIBLE);
+        rectangleHandler.removeMessages(1);
         rectangleHandler.sendEmptyMessage(1);
         /*设置背景音乐*/
         SoundPoolUtil.getInstance().playBgMusic();

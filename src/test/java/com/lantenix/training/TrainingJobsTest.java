@@ -1,0 +1,303 @@
+package com.lantenix.training;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.lantenix.JobTest;
+import com.lantenix.R;
+import com.lantenix.bean.LimitCourseInfo;
+import com.lantenix.bean.book.BookListModel;
+import com.lantenix.training.limitread.LimitTestReadActivity;
+import com.lantenix.utils.SoundPoolUtil;
+import com.lantenix.utils.TrainUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+@Config(qualifiers = "w1280dp-h800dp-land")
+public class TrainingJobsTest extends JobTest {
+
+    /**
+     * The trainers' looping background music needs a length under Robolectric's MediaPlayer, and their
+     * endless animations a frame interval that lets minutes of clock pass in seconds.
+     */
+    @Before
+    public void mediaAndFrames() {
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(50));
+    }
+
+    /** SoundPoolUtil is a singleton: its player must not outlive the test whose MediaPlayer shadows made it. */
+    @After
+    public void releaseMusic() {
+        SoundPoolUtil.getInstance().stopBgMusic();
+    }
+
+    public static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Advances the clock in steps of ms until the condition holds (at most 300 steps). */
+    public static void until(long ms, Callable<Boolean> cond) throws Exception {
+        for (int i = 0; i < 300; i++) {
+            if (cond.call()) return;
+            idle(ms);
+        }
+        fail("condition not reached in simulated time");
+    }
+
+    /** Clicks and idles: ButterKnife's click listeners take one click per looper turn. */
+    public static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
+    public static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static boolean shown(Activity a, int id) {
+        View v = a.findViewById(id);
+        return v != null && v.isShown();
+    }
+
+    public static boolean vis(Activity a, int id) {
+        return a.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Starts the activity the way its caller's startActivity intent does. */
+    public static <T extends Activity> T open(Class<T> c, Intent i) {
+        return Robolectric.buildActivity(c, i).setup().get();
+    }
+
+    private TrainingActivity train(String type, String level) {
+        return open(TrainingActivity.class, new Intent(RuntimeEnvironment.getApplication(), TrainingActivity.class)
+                .putExtra("trainType", type).putExtra("trainLevel", level));
+    }
+
+    @Test
+    public void viewMoveRunsPausesAndGoesBack() {
+        for (String type : new String[]{"vm_hz", "vm_vz", "vm_h8", "vm_v8"}) {
+            TrainingActivity a = train(type, "大神");
+            idle(2000);
+            View img = a.findViewById(R.id.train_vm_hz_iv_01);
+            assertTrue(img.isShown());
+            int[] rules = ((RelativeLayout.LayoutParams) img.getLayoutParams()).getRules();
+            String before = java.util.Arrays.toString(rules) + ((RelativeLayout.LayoutParams) img.getLayoutParams()).leftMargin
+                    + "/" + ((RelativeLayout.LayoutParams) img.getLayoutParams()).topMargin;
+            idle(240);
+            RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) img.getLayoutParams();
+            assertNotEquals(type, before, java.util.Arrays.toString(lp.getRules()) + lp.leftMargin + "/" + lp.topMargin);
+            click(a, R.id.train_vm_btn_play);
+            assertTrue(shown(a, R.id.train_vm_resultview));
+            click(a, R.id.train_vm_btn_play);
+            assertTrue(img.isShown());
+            click(a, R.id.train_vm_btn_back);
+            assertTrue(a.isFinishing());
+        }
+    }
+
+    static final int[] TWO_GRID = {R.id.train_two_iv_01, R.id.train_two_iv_02, R.id.train_two_iv_03, R.id.train_two_iv_04,
+            R.id.train_two_iv_05, R.id.train_two_iv_06, R.id.train_two_iv_07, R.id.train_two_iv_08, R.id.train_two_iv_09,
+            R.id.train_two_iv_10, R.id.train_two_iv_11, R.id.train_two_iv_12};
+
+    @Test
+    public void viewExtendShowsEachTypeAndPairsFinishTheTwoGame() {
+        String[] types = {"two", "quickcompute"};
+        int[] views = {R.id.train_ve_iv_two, R.id.train_ve_iv_quickcompute};
+        for (int t = 0; t < types.length; t++) {
+            TrainingActivity a = train(types[t], "简单");
+            idle(2000);
+            assertTrue(types[t], shown(a, views[t]));
+            if (types[t].equals("two")) {
+                idle(3000);
+                for (int target : new int[]{R.id.train_two_iv_13, R.id.train_two_iv_14}) {
+                    View tv = a.findViewById(target);
+                    click(tv);
+                    for (int id : TWO_GRID) {
+                        View c = a.findViewById(id);
+                        if (c != tv && tv.getTag().equals(c.getTag()) && c.isShown()) {
+                            click(c);
+                            break;
+                        }
+                    }
+                }
+                assertTrue(shown(a, R.id.train_ve_resultview));
+                assertTrue(text(a, R.id.test_tv_chapter).startsWith("用时："));
+            }
+            a.finish();
+            idle(10);
+        }
+    }
+
+    @Test
+    public void quickReadSweepsTheServerBookAndMarksItRead() throws Exception {
+        JsonElement b = server.store().getAsJsonArray("books").get(0);
+        BookListModel book = new Gson().fromJson(b, BookListModel.class);
+        TrainingActivity a = open(TrainingActivity.class, new Intent(RuntimeEnvironment.getApplication(), TrainingActivity.class)
+                .putExtra("trainType", "quickread").putExtra("book", book));
+        waitFor(() -> shown(a, R.id.train_qk_index));
+        assertEquals("200", text(a, R.id.tv_read_level));
+        click(a, R.id.btn_read_level_plus);
+        assertEquals("300", text(a, R.id.tv_read_level));
+        click(a, R.id.btn_read_level_minus);
+        click(a, R.id.btn_read_level_minus);
+        assertEquals("200", text(a, R.id.tv_read_level));
+        click(a, R.id.btn_start_read);
+        until(1000, () -> shown(a, R.id.tv_review));
+        assertTrue(TrainUtils.isReaded(book.bookId));
+    }
+
+    @Test
+    public void flashShowsEachItemThenTheAnswers() throws Exception {
+        for (String type : new String[]{"number", "article"}) {
+            TrainingActivity a = train(type, "菜鸟");
+            idle(3000);
+            assertTrue(shown(a, R.id.train_training_content));
+            until(500, () -> shown(a, R.id.train_ll_resultview));
+            assertEquals("难度系数：菜鸟", text(a, R.id.test_tv_result));
+            click(a, R.id.test_btn_next);
+            if (type.equals("number")) {
+                RecyclerView answers = a.findViewById(R.id.train_answer_list);
+                assertTrue(answers.isShown());
+                assertEquals(16, answers.getAdapter().getItemCount());
+            } else {
+                assertTrue(shown(a, R.id.article_answer));
+            }
+        }
+    }
+
+    public static View cell(RecyclerView grid, String label) {
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            TextView tv = grid.getChildAt(i).findViewById(R.id.sg_number_tv);
+            if (tv.getText().toString().equals(label)) return grid.getChildAt(i);
+        }
+        throw new AssertionError("no cell " + label);
+    }
+
+    public static String label(int n) {
+        return n < 10 ? "0" + n : String.valueOf(n);
+    }
+
+    @Test
+    public void schulteGridHintsAfterThreeMissesAndTimesTheRound() {
+        TrainingActivity a = train("4X4", null);
+        idle(3000);
+        RecyclerView grid = a.findViewById(R.id.train_sg_numberlist);
+        assertEquals(16, grid.getChildCount());
+        for (int i = 0; i < 3; i++) {
+            assertTrue(!shown(a, R.id.trail_constraint_error_hint));
+            click(cell(grid, "05"));
+        }
+        assertTrue(shown(a, R.id.trail_constraint_error_hint));
+        assertEquals("01", text(a, R.id.tv_trail_error_number));
+        idle(5000);
+        for (int n = 1; n <= 16; n++) {
+            click(cell(grid, label(n)));
+            if (n == 1) assertTrue(!shown(a, R.id.trail_constraint_error_hint));
+        }
+        assertTrue(shown(a, R.id.train_sg_resultview));
+        assertTrue(text(a, R.id.test_tv_result).startsWith("用时: 5."));
+    }
+
+    @Test
+    public void fingerReadingPagesTheServerTextAndSendsTheTime() throws Exception {
+        Activity main = logIn();
+        ZhiYaTestActivity.start(main, "4", "n41");
+        Intent i = shadowOf(main).getNextStartedActivity();
+        ZhiYaTestActivity a = open(ZhiYaTestActivity.class, i);
+        waitFor(() -> text(a, R.id.tv_book_name).equals("四字词语"));
+        assertEquals("4字指法", text(a, R.id.tv_read_level));
+        for (int round = 1; round <= 3; round++) {
+            click(a, round == 1 ? R.id.btn_start_read : R.id.iv_continue);
+            assertTrue(shown(a, R.id.book_content));
+            for (int p = 0; p < 10 && !shown(a, R.id.iv_finish); p++) click(a, R.id.iv_right);
+            idle(12340);
+            click(a, R.id.iv_finish);
+            assertTrue(shown(a, R.id.layout_end));
+        }
+        assertEquals("第三遍：  12.34秒", text(a, R.id.tv_time3));
+        waitFor(() -> server.store().getAsJsonArray("nwordScores").size() == 1);
+        JsonObject s = server.store().getAsJsonArray("nwordScores").get(0).getAsJsonObject();
+        assertEquals("1", s.get("studentId").getAsString());
+        assertEquals("12340", s.get("score").getAsString());
+        click(a, R.id.iv_continue);
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void limitReadCoursePractisesTwiceThenTestsAndUploads() throws Exception {
+        Activity main = logIn();
+        LimitCourseInfo info = new LimitCourseInfo();
+        info.course = "1";
+        LimitTestReadActivity.start(main, info, false);
+        LimitTestReadActivity a = open(LimitTestReadActivity.class, shadowOf(main).getNextStartedActivity());
+        idle(10);
+        assertEquals("《补助》", text(a, R.id.tv_book_read_1));
+        click(a, R.id.tv_book_test);
+        assertTrue(vis(a, R.id.tv_book_read_1));
+        for (String tag : new String[]{"1", "2"}) {
+            click(a, tag.equals("1") ? R.id.tv_book_read_1 : R.id.tv_book_read_2);
+            idle(5000);
+            assertTrue(vis(a, R.id.cs_book_content));
+            click(a, R.id.iv_finish);
+            assertTrue(vis(a, R.id.layout_answer_1));
+            assertTrue(text(a, R.id.tv_speed_1).endsWith("字/分钟"));
+            click(a, R.id.btn_answer_1);
+            click(a, R.id.btn_finish_answer);
+            assertTrue(vis(a, tag.equals("1") ? R.id.iv_tag_1 : R.id.iv_tag_2));
+        }
+        click(a, R.id.tv_book_test);
+        idle(2000);
+        View t = a.getSupportFragmentManager().findFragmentByTag("limitreadtest").getView();
+        assertEquals(View.VISIBLE, t.findViewById(R.id.cs_book_content).getVisibility());
+        for (int p = 0; p < 20 && t.findViewById(R.id.iv_finish).getVisibility() != View.VISIBLE; p++) {
+            click(t.findViewById(R.id.tv_book_content_right));
+        }
+        idle(8000);
+        click(t.findViewById(R.id.iv_finish));
+        assertEquals(View.VISIBLE, t.findViewById(R.id.layout_answer_1).getVisibility());
+        click(t.findViewById(R.id.btn_answer_1));
+        for (int q = 0; q < 20 && t.findViewById(R.id.layout_answer).getVisibility() == View.VISIBLE; q++) {
+            click(((ViewGroup) t.findViewById(R.id.question_answer_list)).getChildAt(0));
+            idle(3000);
+        }
+        assertEquals(View.VISIBLE, t.findViewById(R.id.layout_finish).getVisibility());
+        assertEquals("第一课", ((TextView) t.findViewById(R.id.tv_title)).getText().toString());
+        click(t.findViewById(R.id.btn_sure));
+        waitFor(a::isFinishing);
+        JsonObject r = server.store().getAsJsonArray("limitRecords").get(0).getAsJsonObject();
+        assertEquals("1", r.get("course").getAsString());
+        assertEquals("1", r.get("studentId").getAsString());
+        assertEquals(((TextView) t.findViewById(R.id.tv_right)).getText().toString(), r.get("rightRate").getAsString());
+    }
+}
