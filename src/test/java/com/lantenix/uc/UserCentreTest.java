@@ -121,7 +121,10 @@ public class UserCentreTest extends UcTest {
         View info = page("userInfo");
         click(info, R.id.root_image);
         click(dialog(), R.id.btn_album);
-        waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
+        // skips any earlier start still on the app's list (the list is kept across the tests of a run)
+        waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null
+                && (Intent.ACTION_PICK.equals(shadowOf(main).peekNextStartedActivityForResult().intent.getAction())
+                || shadowOf(main).getNextStartedActivityForResult() == null));
         Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
