@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -24,6 +25,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
@@ -69,7 +71,7 @@ public class LearnJobsTest extends JobTest {
         assertEquals("1", i.getStringExtra("class_tag"));
     }
 
-    /** Lesson 1 from the intro to the Schulte grid: the counting parts are missed, which sends their failure. */
+    /** Lesson 1 from the intro to its end: the counting parts are missed, which sends their failure; the rest pass. */
     @Test
     public void lessonRunsItsStepsInOrder() throws Exception {
         logIn();
@@ -122,6 +124,47 @@ public class LearnJobsTest extends JobTest {
         assertEquals("1", rec.get("courseNo").getAsString());
         assertEquals("0", rec.get("viewpointMovemenFlag").getAsString());
         assertEquals("0", rec.get("apparentExpansionFlag").getAsString());
+        // Robolectric's unpaused Choreographer moves the clock 15 ms on each layout request, so a
+        // 10 ms countdown that sets text each tick would run its whole time limit in one idle
+        ShadowChoreographer.setPaused(true);
+        shortClips();
+        until(() -> shown(R.id.layout_info));
+        click(v(R.id.iv_btn_start_learn));
+        // three 4x4 grids tapped 1 to 16 within the 12 s limit pass the step
+        for (int r = 0; r < 3; r++) {
+            until(() -> shown(R.id.train_sg_numberlist));
+            idle(100); // a frame lays the cells out
+            RecyclerView grid = (RecyclerView) v(R.id.train_sg_numberlist);
+            for (int n = 1; n <= 16; n++) {
+                for (int c = 0; c < grid.getChildCount(); c++) {
+                    if (text(grid.getChildAt(c).findViewById(R.id.sg_number_tv)).equals(n < 10 ? "0" + n : "" + n)) {
+                        click(grid.getChildAt(c));
+                    }
+                }
+            }
+            View result = v(R.id.train_sg_resultview);
+            assertEquals(r < 2 ? "挑战成功" : "过关成功", text(result.findViewById(R.id.test_tv_result)));
+            click(result.findViewById(r < 2 ? R.id.test_btn_tryagain : R.id.test_btn_next));
+        }
+        assertTrue(TrainUtils.getLearnShuerte("1"));
+        // 8: the break holds the next step for ten minutes
+        until(() -> at("frag_learn_8"));
+        assertFalse(v(R.id.btn_next).isEnabled());
+        idle(601000);
+        click(v(R.id.btn_next));
+        // 9: paced reading runs the book twice by itself; 10: timed reading test, two passed attempts
+        until(() -> at("frag_learn_new_9"));
+        until(() -> at("frag_learn_10"));
+        quiz(9);
+        click(v(R.id.iv_continue));
+        quiz(9);
+        click(v(R.id.iv_continue));
+        assertTrue(TrainUtils.getLearnClassTest("1"));
+        // 11: end of lesson; with the counting parts missed it sets homework, not the assessment
+        until(() -> at("frag_learn_11"));
+        assertEquals(act.getString(R.string.learn_do_homework), text(R.id.tv_info));
+        click(v(R.id.iv_btn_end));
+        assertTrue(act.isFinishing());
     }
 
     /** A test that passes (70% right at the lesson's speed) sends status 5: the overview opens the next lesson. */
@@ -232,7 +275,11 @@ public class LearnJobsTest extends JobTest {
     }
 
     private String text(int id) {
-        return ((TextView) v(id)).getText().toString();
+        return text(v(id));
+    }
+
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
     }
 
     private boolean at(String step) {
