@@ -6,6 +6,8 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckedTextView;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -15,10 +17,14 @@ import com.google.gson.JsonObject;
 import com.lantenix.JobTest;
 import com.lantenix.R;
 import com.lantenix.bean.LimitCourseInfo;
+import com.lantenix.dailytrain.bean.SchulteBean;
 import com.lantenix.bean.book.BookListModel;
 import com.lantenix.training.limitread.LimitTestReadActivity;
+import com.lantenix.training.schultegrid.TrainSchulteGridItemAdapter;
 import com.lantenix.utils.SoundPoolUtil;
 import com.lantenix.utils.TrainUtils;
+import com.lantenix.widget.LeftCircleView;
+import com.lantenix.widget.RightCircleView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +36,9 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -299,5 +308,147 @@ public class TrainingJobsTest extends JobTest {
         assertEquals("1", r.get("course").getAsString());
         assertEquals("1", r.get("studentId").getAsString());
         assertEquals(((TextView) t.findViewById(R.id.tv_right)).getText().toString(), r.get("rightRate").getAsString());
+    }
+
+    /** The positions of the balls that show a lit image, in grid order. */
+    private static List<Integer> lit(RecyclerView balls) {
+        List<Integer> on = new ArrayList<>();
+        for (int i = 0; i < balls.getChildCount(); i++) {
+            int res = shadowOf(((ImageView) balls.getChildAt(i).findViewById(R.id.ball_iv)).getDrawable()).getCreatedFromResId();
+            if (res == R.drawable.img_circle_checked_small || res == R.drawable.img_circle_checked_big) {
+                on.add(balls.getChildLayoutPosition(balls.getChildAt(i)));
+            }
+        }
+        return on;
+    }
+
+    @Test
+    public void viewExtendCirclesArrowBallsRectanglesAndWordsRunTheirLoops() throws Exception {
+        // each of these types loops an animation without end: frames come only as the test moves the clock
+        ShadowChoreographer.setPaused(true);
+        TrainingActivity a = train("circlemove", "简单");
+        idle(2000);
+        LeftCircleView left = a.findViewById(R.id.h_circle_left);
+        RightCircleView right = a.findViewById(R.id.h_circle_right);
+        assertEquals(LeftCircleView.STATE_PLAYING, left.state);
+        until(50, () -> right.state == RightCircleView.STATE_PLAYING);
+        assertEquals(LeftCircleView.STATE_STOP, left.state);
+        until(50, () -> left.state == LeftCircleView.STATE_PLAYING);
+        click(a, R.id.train_ve_btn_play);
+        assertTrue(shown(a, R.id.train_ve_resultview));
+        idle(3000);
+        assertEquals(LeftCircleView.STATE_STOP, left.state);
+        assertEquals(RightCircleView.STATE_STOP, right.state);
+        click(a, R.id.train_ve_btn_play);
+        idle(2000);
+        assertTrue(shown(a, R.id.layout_h8));
+        assertEquals(LeftCircleView.STATE_PLAYING, left.state);
+        click(a, R.id.train_ve_btn_back);
+        assertTrue(a.isFinishing());
+        idle(10);
+
+        a = train("arrow", "大神");
+        idle(2000);
+        View arrow = a.findViewById(R.id.arrow_view);
+        assertTrue(arrow.getAnimation() != null && shown(a, R.id.train_ve_arrowview));
+        int start = arrow.getLayoutParams().width;
+        idle(500);
+        assertTrue(arrow.getLayoutParams().width > start);
+        a.finish();
+        idle(10);
+
+        // left_right at 简单: five rows of eight, pairs lit from the middle out every 1280 / 4 ms
+        a = train("left_right", "简单");
+        idle(2000);
+        RecyclerView balls = a.findViewById(R.id.ball_list);
+        assertEquals(40, balls.getAdapter().getItemCount());
+        until(20, () -> !lit(balls).isEmpty());
+        assertEquals(Arrays.asList(3, 4), lit(balls));
+        idle(320);
+        assertEquals(Arrays.asList(2, 5), lit(balls));
+        idle(960);
+        assertEquals(Arrays.asList(8 + 3, 8 + 4), lit(balls));
+        // pause and play again: one loop goes on, a step each 320 ms and none between (lit balls show at
+        // the next 50 ms frame)
+        click(a, R.id.train_ve_btn_play);
+        assertTrue(!shown(a, R.id.train_ve_left_right));
+        click(a, R.id.train_ve_btn_play);
+        idle(2000);
+        assertTrue(shown(a, R.id.train_ve_left_right));
+        List<Integer> before = lit(balls);
+        until(10, () -> !lit(balls).equals(before));
+        List<Integer> step = lit(balls);
+        idle(240);
+        assertEquals(step, lit(balls));
+        idle(80);
+        assertNotEquals(step, lit(balls));
+        a.finish();
+        idle(10);
+
+        // rectangle at 菜鸟: six shown, the white border bounces over 1..5 every 500 ms
+        a = train("rectangle", "菜鸟");
+        idle(2000);
+        assertTrue(vis(a, R.id.rectangle_iv_6));
+        assertTrue(!vis(a, R.id.rectangle_iv_7));
+        int[] rects = {R.id.rectangle_iv_2, R.id.rectangle_iv_3, R.id.rectangle_iv_4, R.id.rectangle_iv_5,
+                R.id.rectangle_iv_6, R.id.rectangle_iv_5, R.id.rectangle_iv_4};
+        TrainingActivity r = a;
+        until(20, () -> shadowOf(r.findViewById(rects[1]).getBackground()).getCreatedFromResId()
+                == R.drawable.shape_rectange_transparent_border_white60);
+        for (int id : rects) {
+            assertEquals(a.getResources().getResourceEntryName(id), R.drawable.shape_rectange_transparent_border_white,
+                    shadowOf(a.findViewById(id).getBackground()).getCreatedFromResId());
+            idle(500);
+        }
+        a.finish();
+        idle(10);
+
+        // word_extend at 一般: two lines of one repeated character grow by two every 500 ms up to 22, then shrink
+        a = train("word_extend", "一般");
+        idle(2000);
+        assertTrue(shown(a, R.id.text_view_2));
+        assertTrue(!shown(a, R.id.text_view_3));
+        for (int length = 2; length <= 22; length += 2) {
+            assertEquals(length, text(a, R.id.text_view_1).length());
+            assertEquals(length, text(a, R.id.text_view_2).length());
+            idle(500);
+        }
+        String line = text(a, R.id.text_view_1);
+        assertEquals(20, line.length());
+        assertEquals("", line.replace(line.substring(0, 1), ""));
+        a.finish();
+        idle(10);
+    }
+
+    @Test
+    public void wordSchulteGridsAreTappedInReadingOrderAndTickTheHints() {
+        for (String type : new String[]{"w_4X4", "w_5X5"}) {
+            TrainingActivity a = train(type, null);
+            idle(3000);
+            RecyclerView grid = a.findViewById(R.id.train_sg_numberlist);
+            RecyclerView hints = a.findViewById(R.id.recycler_view_hint);
+            int cells = type.equals("w_4X4") ? 16 : 20;
+            assertEquals(cells, grid.getChildCount());
+            assertEquals(cells, hints.getChildCount());
+            assertEquals(type.equals("w_5X5"), shown(a, R.id.tv_word_title));
+            List<SchulteBean> data = ((TrainSchulteGridItemAdapter) grid.getAdapter()).dataList;
+            View[] order = new View[cells + 1];
+            for (int i = 0; i < cells; i++) order[data.get(i).positon] = grid.getChildAt(i);
+            for (int i = 0; i < 3; i++) click(order[2]);
+            assertTrue(!shown(a, R.id.trail_constraint_error_hint));
+            for (int n = 1; n <= cells; n++) {
+                String word = ((TextView) order[n].findViewById(R.id.sg_number_tv)).getText().toString();
+                assertEquals(word, ((TextView) hints.getChildAt(n - 1).findViewById(R.id.sg_number_tv)).getText().toString());
+                click(order[n]);
+                if (n < cells) {
+                    assertTrue(((CheckedTextView) hints.getChildAt(n - 1).findViewById(R.id.sg_number_tv)).isChecked());
+                }
+            }
+            assertTrue(shown(a, R.id.train_sg_resultview));
+            assertTrue(!shown(a, R.id.recycler_view_hint));
+            assertTrue(text(a, R.id.test_tv_result).startsWith("用时: "));
+            a.finish();
+            idle(10);
+        }
     }
 }
