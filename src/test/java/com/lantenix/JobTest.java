@@ -1,8 +1,13 @@
 package com.lantenix;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.lantenix.uc.view.login.LoginActivity;
 
@@ -11,7 +16,11 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import server.StubServer;
@@ -83,5 +92,76 @@ public abstract class JobTest {
             Thread.sleep(20);
         }
         fail("condition not reached");
+    }
+
+    public static final int[] KEYS = {R.id.btn_answer_key_0, R.id.btn_answer_key_1, R.id.btn_answer_key_2,
+            R.id.btn_answer_key_3, R.id.btn_answer_key_4, R.id.btn_answer_key_5, R.id.btn_answer_key_6,
+            R.id.btn_answer_key_7, R.id.btn_answer_key_8, R.id.btn_answer_key_9};
+
+    public static final int[] TWO_GRID = {R.id.train_two_iv_01, R.id.train_two_iv_02, R.id.train_two_iv_03, R.id.train_two_iv_04,
+            R.id.train_two_iv_05, R.id.train_two_iv_06, R.id.train_two_iv_07, R.id.train_two_iv_08, R.id.train_two_iv_09,
+            R.id.train_two_iv_10, R.id.train_two_iv_11, R.id.train_two_iv_12};
+
+    /** Moves the main looper's clock on by ms and runs what falls due (one turn of each repeating post). */
+    public static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Advances the clock in steps of ms until the condition holds. */
+    public static void until(long ms, Callable<Boolean> cond) throws Exception {
+        for (int i = 0; i < 5000; i++) {
+            if (cond.call()) return;
+            idle(ms);
+        }
+        fail("condition not reached in simulated time");
+    }
+
+    /** Clicks, then runs what the click posted (ButterKnife takes the next click only after that). */
+    public static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static boolean shown(View root, int id) {
+        View v = root.findViewById(id);
+        return v != null && v.isShown();
+    }
+
+    public static boolean shown(Activity a, int id) {
+        return shown(a.getWindow().getDecorView(), id);
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** The drawable resource an image shows. */
+    public static int res(ImageView v) {
+        return shadowOf(v.getDrawable()).getCreatedFromResId();
+    }
+
+    /** The shown views with the given id, in layout order. */
+    public static List<View> allShown(View root, int id) {
+        List<View> found = new ArrayList<>();
+        if (root.getId() == id && root.isShown()) found.add(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) found.addAll(allShown(((ViewGroup) root).getChildAt(i), id));
+        }
+        return found;
+    }
+
+    /** The intent of the next activity that from starts. */
+    public static Intent started(Activity from) throws Exception {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    public static void waitToast(String text) throws Exception {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -2,7 +2,6 @@ package com.lantenix.dailytrain;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +22,6 @@ import com.lantenix.utils.SaveValueToShared;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -59,31 +57,9 @@ public class DailyTrainTest extends JobTest {
         return page(key).getView().findViewById(id);
     }
 
-    /** Clicks as a user does: ButterKnife ignores a second click until the looper has run. */
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private Intent started() throws Exception {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
-    /** The shown views with the given id, in layout order. */
-    private static List<View> shown(View root, int id) {
-        List<View> found = new ArrayList<>();
-        if (root.getId() == id && root.isShown()) found.add(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) found.addAll(shown(((ViewGroup) root).getChildAt(i), id));
-        }
-        return found;
-    }
-
     private List<String> shelf() {
         List<String> names = new ArrayList<>();
-        for (View v : shown(page("dquickread").getView(), R.id.book_tv_name)) names.add(((TextView) v).getText().toString());
+        for (View v : allShown(page("dquickread").getView(), R.id.book_tv_name)) names.add(((TextView) v).getText().toString());
         return names;
     }
 
@@ -108,7 +84,7 @@ public class DailyTrainTest extends JobTest {
             click(view(key, main.getResources().getIdentifier(picks[i][1], "id", main.getPackageName())));
             click(view(key, R.id.rb_level_simple));
             click(view(key, R.id.btn_start_practice));
-            Intent intent = started();
+            Intent intent = started(main);
             assertEquals(TrainingActivity.class.getName(), intent.getComponent().getClassName());
             assertEquals(picks[i][2], intent.getStringExtra("trainType"));
             assertEquals("简单", intent.getStringExtra("trainLevel"));
@@ -128,8 +104,8 @@ public class DailyTrainTest extends JobTest {
         // the second speed level holds the grade-2 book
         click(((ViewGroup) view("dquickread", R.id.qk_level_list)).getChildAt(1).findViewById(R.id.qk_level_text));
         waitFor(() -> shelf().contains("春天的雨"));
-        click(shown(page("dquickread").getView(), R.id.book_iv).get(0));
-        Intent intent = started();
+        click(allShown(page("dquickread").getView(), R.id.book_iv).get(0));
+        Intent intent = started(main);
         assertEquals(TrainingActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("quickread", intent.getStringExtra("trainType"));
         assertEquals("201", ((BookListModel) intent.getSerializableExtra("book")).bookId);
@@ -157,32 +133,32 @@ public class DailyTrainTest extends JobTest {
     public void fingerReadingBookOpensZhiYaTest() throws Exception {
         Fragment read = openReading();
         click(read.getView().findViewById(R.id.rd_rb_zhiya));
-        waitFor(() -> page("zhiya_read_train") != null && shown(page("zhiya_read_train").getView(), R.id.iv_image).size() == 15);
-        click(shown(page("zhiya_read_train").getView(), R.id.iv_image).get(0));
+        waitFor(() -> page("zhiya_read_train") != null && allShown(page("zhiya_read_train").getView(), R.id.iv_image).size() == 15);
+        click(allShown(page("zhiya_read_train").getView(), R.id.iv_image).get(0));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        waitFor(() -> shown(dialog.getWindow().getDecorView(), R.id.tv_name).size() == 1);
-        View row = (View) shown(dialog.getWindow().getDecorView(), R.id.tv_name).get(0).getParent();
+        waitFor(() -> allShown(dialog.getWindow().getDecorView(), R.id.tv_name).size() == 1);
+        View row = (View) allShown(dialog.getWindow().getDecorView(), R.id.tv_name).get(0).getParent();
         click(row);
-        Intent intent = started();
+        Intent intent = started(main);
         assertEquals(ZhiYaTestActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("4", intent.getStringExtra("zhiya_type"));
         assertEquals("n41", intent.getStringExtra("zhiya_id"));
         // a length the server has no material for says so
-        click(shown(page("zhiya_read_train").getView(), R.id.iv_image).get(2));
-        waitFor(() -> "暂无可练习的资料！".equals(ShadowToast.getTextOfLatestToast()));
+        click(allShown(page("zhiya_read_train").getView(), R.id.iv_image).get(2));
+        waitToast("暂无可练习的资料！");
     }
 
     @Test
     public void limitReadOpensFirstCourseOnly() throws Exception {
         Fragment read = openReading();
         click(read.getView().findViewById(R.id.rd_rb_limit));
-        waitFor(() -> page("limit_read") != null && shown(page("limit_read").getView(), R.id.iv_image).size() == 6);
-        List<View> tiles = shown(page("limit_read").getView(), R.id.iv_image);
+        waitFor(() -> page("limit_read") != null && allShown(page("limit_read").getView(), R.id.iv_image).size() == 6);
+        List<View> tiles = allShown(page("limit_read").getView(), R.id.iv_image);
         click(tiles.get(1));
         assertNull(shadowOf(main).getNextStartedActivity());
         click(tiles.get(0));
-        Intent intent = started();
+        Intent intent = started(main);
         assertEquals(LimitTestReadActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("1", ((LimitCourseInfo) intent.getSerializableExtra("limit_course_info")).course);
     }

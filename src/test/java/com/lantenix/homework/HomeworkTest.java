@@ -1,10 +1,8 @@
 package com.lantenix.homework;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -13,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -31,26 +28,19 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Locale;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Homework (issue 11): reached from MainActivity's homework item, against the stand-in server. */
 @Config(qualifiers = "w1280dp-h800dp-land")
 public class HomeworkTest extends JobTest {
-    private static final int[] KEYS = {R.id.btn_answer_key_0, R.id.btn_answer_key_1, R.id.btn_answer_key_2,
-            R.id.btn_answer_key_3, R.id.btn_answer_key_4, R.id.btn_answer_key_5, R.id.btn_answer_key_6,
-            R.id.btn_answer_key_7, R.id.btn_answer_key_8, R.id.btn_answer_key_9};
-
     /** Logs in, clicks the homework item and waits for the summary. */
     private static MainActivity openHomework() throws Exception {
         MainActivity main = logIn();
@@ -63,31 +53,6 @@ public class HomeworkTest extends JobTest {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_MONTH, offset);
         return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(c.getTime());
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static boolean shown(View root, int id) {
-        View v = root.findViewById(id);
-        return v != null && v.isShown();
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    /** Moves the main looper's clock on in steps of 20 ms until the condition holds. */
-    private static void idleUntil(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 5000 && !condition.call(); i++) {
-            idle(20);
-        }
-        assertTrue(condition.call());
-    }
-
-    private static int res(ImageView v) {
-        return shadowOf(v.getDrawable()).getCreatedFromResId();
     }
 
     private static View dialogView(int id) {
@@ -117,9 +82,7 @@ public class HomeworkTest extends JobTest {
     /** Clicks the pane's homework button and opens the training screen it starts. */
     private static HomeworkTrain2Activity startHomework(MainActivity main) throws Exception {
         main.findViewById(R.id.btn_do_homework).performClick();
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
-        return Robolectric.buildActivity(HomeworkTrain2Activity.class, next[0]).setup().get();
+        return Robolectric.buildActivity(HomeworkTrain2Activity.class, started(main)).setup().get();
     }
 
     /** Moves on to the next card, checks it and returns the view of the exercise it opens. */
@@ -215,7 +178,7 @@ public class HomeworkTest extends JobTest {
         root.findViewById(R.id.btn_do_homework).performClick();
         ((EditText) dialogView(R.id.et_school_code)).setText("B002");
         dialogView(R.id.btn_confirm).performClick();
-        waitFor(() -> "学校设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("学校设置成功");
         assertNull(dialogView(R.id.btn_confirm));
         assertEquals("B002", TrainUtils.getUser().schoolCode);
         assertEquals("城西校区", user("13800000001").get("schoolName").getAsString());
@@ -230,7 +193,7 @@ public class HomeworkTest extends JobTest {
         assertEquals("请输入学校代码", ShadowToast.getTextOfLatestToast());
         ((EditText) dialogView(R.id.et_school_code)).setText("Z999");
         dialogView(R.id.btn_confirm).performClick();
-        waitFor(() -> "该校区不存在".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("该校区不存在");
         assertNotNull(dialogView(R.id.btn_confirm));
         assertEquals("", TrainUtils.getUser().schoolCode);
         assertEquals("", user("13800000001").get("schoolCode").getAsString());
@@ -249,7 +212,7 @@ public class HomeworkTest extends JobTest {
         View vm = a.getSupportFragmentManager().findFragmentByTag("homework_viewmove").getView();
         // four paths, each answered right twice with the number of times the target image appeared
         for (int run = 0; run < 8; run++) {
-            idleUntil(() -> shown(vm, R.id.train_vm_ll_content) && !shown(vm, R.id.test_vm_ll_countdown));
+            until(20, () -> shown(vm, R.id.train_vm_ll_content) && !shown(vm, R.id.test_vm_ll_countdown));
             int target = res(vm.findViewById(R.id.stagetest_countdown_iv));
             ImageView moving = vm.findViewById(R.id.train_vm_hz_iv_01);
             int count = 0;
@@ -274,9 +237,9 @@ public class HomeworkTest extends JobTest {
         View flash = nextCard(a, "快闪训练", R.id.homework_type_flash_rule, "homework_flash");
         assertEquals("数字", text(root, R.id.homework_flash_type_tv));
         for (int run = 0; run < 2; run++) {
-            idleUntil(() -> shown(flash, R.id.test_content) && !text(flash, R.id.test_content).isEmpty());
+            until(20, () -> shown(flash, R.id.test_content) && !text(flash, R.id.test_content).isEmpty());
             String digits = text(flash, R.id.test_content);
-            idleUntil(() -> shown(flash, R.id.test_flash_answer_keyboard));
+            until(20, () -> shown(flash, R.id.test_flash_answer_keyboard));
             View keyboard = flash.findViewById(R.id.test_flash_answer_keyboard);
             for (char c : digits.toCharArray()) {
                 keyboard.findViewById(KEYS[c - '0']).performClick();
@@ -287,7 +250,7 @@ public class HomeworkTest extends JobTest {
         }
         View sg = nextCard(a, "舒尔特表", R.id.homework_type_schulte_rule, "homework_schulte");
         assertEquals("5X5", text(root, R.id.homework_schulte_type_tv));
-        idleUntil(() -> shown(sg, R.id.train_sg_ll_content));
+        until(20, () -> shown(sg, R.id.train_sg_ll_content));
         RecyclerView grid = sg.findViewById(R.id.train_sg_numberlist);
         for (int n = 1; n <= 25; n++) {
             for (int i = 0; i < grid.getChildCount(); i++) {
@@ -321,7 +284,7 @@ public class HomeworkTest extends JobTest {
         String end = plan.get("endDate").getAsString();
         plan.addProperty("endDate", day(-1));
         root.findViewById(R.id.homework_btn_next_question).performClick();
-        waitFor(() -> "今天没有这份作业".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("今天没有这份作业");
         assertFalse(a.isFinishing());
         assertNull(doneOn(day(0)));
         plan.addProperty("endDate", end);

@@ -1,7 +1,6 @@
 package com.lantenix.learn;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -28,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
@@ -39,9 +37,6 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 public class LearnJobsTest extends JobTest {
-    private static final int[] KEYS = {R.id.btn_answer_key_0, R.id.btn_answer_key_1, R.id.btn_answer_key_2,
-            R.id.btn_answer_key_3, R.id.btn_answer_key_4, R.id.btn_answer_key_5, R.id.btn_answer_key_6,
-            R.id.btn_answer_key_7, R.id.btn_answer_key_8, R.id.btn_answer_key_9};
     private LearnActivity act;
 
     @Before
@@ -177,7 +172,7 @@ public class LearnJobsTest extends JobTest {
         waitFor(() -> "2".equals(learnRecord().get("courseNo").getAsString()));
         // lesson 1 (the tab shown) is now passed
         waitFor(() -> !main.findViewById(R.id.btn_start).isShown() && main.findViewById(R.id.iv_class_open).isShown());
-        assertEquals(R.drawable.img_learn_class_passed, resId(main.findViewById(R.id.iv_class_open)));
+        assertEquals(R.drawable.img_learn_class_passed, res(main.findViewById(R.id.iv_class_open)));
         click(v(R.id.iv_continue));
         assertTrue(act.isFinishing());
     }
@@ -205,9 +200,9 @@ public class LearnJobsTest extends JobTest {
         click(main.findViewById(R.id.uc_learn));
         TabLayout tabs = main.findViewById(R.id.tab_layout);
         waitFor(() -> main.findViewById(R.id.layout_content).isShown());
-        assertEquals(R.drawable.img_learn_class_passed, resId(main.findViewById(R.id.iv_class_open)));
+        assertEquals(R.drawable.img_learn_class_passed, res(main.findViewById(R.id.iv_class_open)));
         tabs.getTabAt(3).select();
-        assertEquals(R.drawable.img_learn_un_open, resId(main.findViewById(R.id.iv_class_open)));
+        assertEquals(R.drawable.img_learn_un_open, res(main.findViewById(R.id.iv_class_open)));
         String[][] table = {
                 // studyStatus, limit_test_flag, statusTime, start open, test open
                 {"1", "0", "", "1", "0"},
@@ -231,7 +226,7 @@ public class LearnJobsTest extends JobTest {
         waitFor(() -> main.findViewById(R.id.layout_content).isShown());
         tabs.getTabAt(2).select();
         assertFalse(main.findViewById(R.id.btn_start).isShown());
-        assertEquals(R.drawable.img_learn_class_passed, resId(main.findViewById(R.id.iv_class_open)));
+        assertEquals(R.drawable.img_learn_class_passed, res(main.findViewById(R.id.iv_class_open)));
     }
 
     /** Later lessons skip the admission test; the end of a lesson with all four parts passed leads to the assessment. */
@@ -258,12 +253,6 @@ public class LearnJobsTest extends JobTest {
     private void open(String type, String tag) {
         Intent i = new Intent().putExtra("class_type", type).putExtra("class_tag", tag);
         act = Robolectric.buildActivity(LearnActivity.class, i).setup().get();
-    }
-
-    /** Clicks, then lets ButterKnife's one-click-per-frame guard reset. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private View v(int id) {
@@ -294,10 +283,6 @@ public class LearnJobsTest extends JobTest {
             }
         }
         throw new AssertionError("no learn record");
-    }
-
-    static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     /** Lets the clock run on (server replies arrive meanwhile) until the condition holds. */
@@ -336,7 +321,7 @@ public class LearnJobsTest extends JobTest {
     /** Watches a view-move round, counting the target picture, and answers a count it cannot be. */
     private void missCount() throws Exception {
         until(() -> shown(R.id.stagetest_countdown_iv));
-        int target = resId((ImageView) v(R.id.stagetest_countdown_iv));
+        int target = res((ImageView) v(R.id.stagetest_countdown_iv));
         ImageView ball = (ImageView) v(R.id.train_vm_hz_iv_01);
         int seen = 0;
         String last = null;
@@ -349,15 +334,11 @@ public class LearnJobsTest extends JobTest {
             String pos = p.leftMargin + "," + p.topMargin + Arrays.toString(p.getRules());
             if (!pos.equals(last)) {
                 last = pos;
-                seen += resId(ball) == target ? 1 : 0;
+                seen += res(ball) == target ? 1 : 0;
             }
         }
         // the round counts the target seen, or one more when it was drawn as the target itself
         click(v(R.id.test_vm_answerview).findViewById(KEYS[seen + 2 <= 9 ? seen + 2 : 1]));
         idle(2100);
-    }
-
-    private static int resId(ImageView iv) {
-        return shadowOf(iv.getDrawable()).getCreatedFromResId();
     }
 }

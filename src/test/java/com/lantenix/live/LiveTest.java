@@ -1,9 +1,7 @@
 package com.lantenix.live;
 
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -15,7 +13,6 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 public class LiveTest extends JobTest {
 
@@ -43,13 +40,8 @@ public class LiveTest extends JobTest {
         JsonObject room = new JsonParser().parse(server.store().getAsJsonArray("liveRooms").get(0).toString()).getAsJsonObject();
         room.addProperty("cid", "r9");
         server.store().getAsJsonArray("liveRooms").add(room);
-        main.findViewById(R.id.uv_repair).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(main.findViewById(R.id.uv_repair));
         main.findViewById(R.id.uc_live).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == rooms + 1);
-    }
-
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
     }
 }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -27,7 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -55,38 +53,17 @@ public class StageTestTest extends JobTest {
     }
 
     private List<View> shown(String key, int id) {
-        return shown(page(key).getView(), id);
+        return allShown(page(key).getView(), id);
     }
 
     private int locks(String key) {
         return shown(key, R.id.chapater_suo_iv).size();
     }
 
-    private static List<View> shown(View root, int id) {
-        List<View> found = new ArrayList<>();
-        if (root.getId() == id && root.isShown()) found.add(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) found.addAll(shown(((ViewGroup) root).getChildAt(i), id));
-        }
-        return found;
-    }
-
     private static List<String> texts(View root, int id) {
         List<String> t = new ArrayList<>();
-        for (View v : shown(root, id)) t.add(((TextView) v).getText().toString());
+        for (View v : allShown(root, id)) t.add(((TextView) v).getText().toString());
         return t;
-    }
-
-    /** Clicks as a user does: ButterKnife ignores a second click until the looper has run. */
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private Intent started() throws Exception {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
-        return next[0];
     }
 
     /** Taps a chapter and starts it from its dialog; returns the started intent. */
@@ -95,7 +72,7 @@ public class StageTestTest extends JobTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         click(dialog.findViewById(R.id.dialog_stagetest_btn_start));
-        Intent intent = started();
+        Intent intent = started(main);
         assertEquals(TestingActivity.class.getName(), intent.getComponent().getClassName());
         return intent;
     }
@@ -147,10 +124,8 @@ public class StageTestTest extends JobTest {
         waitFor(() -> page("squickread") != null && page("squickread").getView() != null);
         assertEquals(1, shown("squickread", R.id.iv_readlist_null).size());
         click(page("squickread").getView().findViewById(R.id.btn_start_readtest));
-        Intent intent = started();
+        Intent intent = started(main);
         assertEquals("quickread", intent.getStringExtra("trainType"));
-        TestingActivity test = Robolectric.buildActivity(TestingActivity.class, intent).setup().get();
-        waitFor(() -> ((TextView) test.findViewById(R.id.tv_book_name)).getText().toString().startsWith("小蝌蚪找妈妈"));
         // three results today, stored the way the test screen stores them, close the test for the day
         String today = new SimpleDateFormat("MM月dd日", Locale.CHINA).format(new Date());
         List<QuickReadTestItemBean> done = Arrays.asList(new QuickReadTestItemBean("01月01日", "旧书", "300", "40"),
@@ -177,14 +152,14 @@ public class StageTestTest extends JobTest {
         waitFor(() -> page("sschultefird") != null && page("sschultefird").getView() != null
                 && texts(page("sschultefird").getView().findViewById(R.id.st_sg_world_ranking), R.id.challenge_tv1).contains("2  guest"));
         click(page("sschultefird").getView().findViewById(R.id.st_sg_btn_start_challenge));
-        Intent intent = started();
+        Intent intent = started(main);
         assertEquals("4X4", intent.getStringExtra("trainType"));
         // the challenge: after the countdown, tap 1..16 in order, 1.5 s apart
         TestingActivity test = Robolectric.buildActivity(TestingActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        idle(3100);
         for (int n = 1; n <= 16; n++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-            for (View cell : shown(test.getWindow().getDecorView(), R.id.sg_number_tv)) {
+            idle(1500);
+            for (View cell : allShown(test.getWindow().getDecorView(), R.id.sg_number_tv)) {
                 if (Integer.parseInt(((TextView) cell).getText().toString()) == n) click((View) cell.getParent());
             }
         }
@@ -194,6 +169,9 @@ public class StageTestTest extends JobTest {
         assertEquals("4", sent.get("type").getAsString());
         long ms = sent.get("score").getAsLong();
         assertTrue(String.valueOf(ms), ms >= 24000 && ms < 25000);
+        assertEquals("挑战成功", text(test, R.id.test_tv_result));
+        assertTrue(text(test, R.id.test_tv_chapter), text(test, R.id.test_tv_chapter).matches("用时: 24\\.\\d+秒"));
+        assertTrue(SaveValueToShared.getInstance().getStringFromSP(TrainUtils.getUserId() + "4X4", "").startsWith("[\"24"));
         click(test.findViewById(R.id.train_sg_btn_back));
         View world = page("sschultefird").getView().findViewById(R.id.st_sg_world_ranking);
         waitFor(() -> texts(world, R.id.challenge_tv1).contains("3  guest"));

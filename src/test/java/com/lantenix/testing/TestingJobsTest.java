@@ -1,7 +1,6 @@
 package com.lantenix.testing;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -9,11 +8,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.lantenix.JobTest;
 import com.lantenix.R;
 import com.lantenix.testing.view.TestingActivity;
-import com.lantenix.utils.SaveValueToShared;
 import com.lantenix.utils.TrainUtils;
 
 import org.junit.Before;
@@ -27,11 +24,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The tests a user runs in TestingActivity (issue 13, job 6). */
@@ -43,23 +38,6 @@ public class TestingJobsTest extends JobTest {
     public void mediaAndFrames() {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(50));
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    private static void until(long ms, Callable<Boolean> cond) throws Exception {
-        for (int i = 0; i < 2000; i++) {
-            if (cond.call()) return;
-            idle(ms);
-        }
-        fail("condition not reached in simulated time");
-    }
-
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Clicks and runs the next frame (ButterKnife lifts its click lock through a view post). */
@@ -94,13 +72,9 @@ public class TestingJobsTest extends JobTest {
     /** Types the text on the digit keyboard inside root and confirms. */
     private static void type(View root, String digits) {
         for (char c : digits.toCharArray()) {
-            click(root.findViewById(id("btn_answer_key_" + c)));
+            click(root.findViewById(KEYS[c - '0']));
         }
         click(root.findViewById(R.id.btn_answer_key_confirm));
-    }
-
-    private static int res(ImageView v) {
-        return shadowOf(v.getDrawable()).getCreatedFromResId();
     }
 
     @Test
@@ -124,7 +98,7 @@ public class TestingJobsTest extends JobTest {
                 idle(50);
             }
             assertTrue(count >= 1);
-            click(a.findViewById(R.id.test_vm_answerview).findViewById(id("btn_answer_key_" + count)));
+            click(a.findViewById(R.id.test_vm_answerview).findViewById(KEYS[count]));
             idle(2000);
         }
         assertEquals("测试通过", text(R.id.test_tv_result));
@@ -174,8 +148,8 @@ public class TestingJobsTest extends JobTest {
             for (int target : new int[]{R.id.train_two_iv_13, R.id.train_two_iv_14}) {
                 View tv = a.findViewById(target);
                 clickFrame(tv);
-                for (int i = 1; i <= 12; i++) {
-                    View c = a.findViewById(id("train_two_iv_" + (i < 10 ? "0" + i : "" + i)));
+                for (int id : TWO_GRID) {
+                    View c = a.findViewById(id);
                     if (tv.getTag().equals(c.getTag()) && c.isShown()) {
                         clickFrame(c);
                         break;
@@ -200,35 +174,6 @@ public class TestingJobsTest extends JobTest {
         type(keys, String.valueOf(sum));
         assertEquals("回答正确", text(R.id.test_tv_result));
         assertEquals(String.valueOf(sum), text(R.id.test_tv_chapter));
-    }
-
-    @Test
-    public void schulteChallengeShowsTheTimeAndSendsTheScore() throws Exception {
-        int before = server.store().getAsJsonArray("scores").size();
-        logIn();
-        test("5X5", 0);
-        idle(3100);
-        for (int n = 1; n <= 25; n++) {
-            idle(1000);
-            ViewGroup grid = a.findViewById(R.id.train_sg_numberlist);
-            for (int i = 0; i < grid.getChildCount(); i++) {
-                TextView cell = grid.getChildAt(i).findViewById(R.id.sg_number_tv);
-                if (Integer.parseInt(cell.getText().toString()) == n) click(grid.getChildAt(i));
-            }
-        }
-        assertEquals("挑战成功", text(R.id.test_tv_result));
-        assertTrue(text(R.id.test_tv_chapter), text(R.id.test_tv_chapter).matches("用时: 25\\.\\d+秒"));
-        waitFor(() -> server.store().getAsJsonArray("scores").size() == before + 1);
-        assertEquals("5", lastScore().get("type").getAsString());
-        assertEquals("13800000001", lastScore().get("userName").getAsString());
-        long ms = lastScore().get("score").getAsLong();
-        assertTrue(String.valueOf(ms), ms >= 25000 && ms < 26000);
-        assertTrue(SaveValueToShared.getInstance().getStringFromSP(TrainUtils.getUserId() + "5X5", "").startsWith("[\"25"));
-    }
-
-    private JsonObject lastScore() {
-        JsonArray s = server.store().getAsJsonArray("scores");
-        return s.get(s.size() - 1).getAsJsonObject();
     }
 
     @Test

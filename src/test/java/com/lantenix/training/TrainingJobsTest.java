@@ -2,7 +2,6 @@ package com.lantenix.training;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,13 +38,10 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 @Config(qualifiers = "w1280dp-h800dp-land")
@@ -67,40 +63,13 @@ public class TrainingJobsTest extends JobTest {
         SoundPoolUtil.getInstance().stopBgMusic();
     }
 
-    public static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    /** Advances the clock in steps of ms until the condition holds (at most 300 steps). */
-    public static void until(long ms, Callable<Boolean> cond) throws Exception {
-        for (int i = 0; i < 300; i++) {
-            if (cond.call()) return;
-            idle(ms);
-        }
-        fail("condition not reached in simulated time");
-    }
-
     /** Clicks and idles: ButterKnife's click listeners take one click per looper turn. */
     public static void click(Activity a, int id) {
         click(a.findViewById(id));
     }
 
-    public static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    public static boolean shown(Activity a, int id) {
-        View v = a.findViewById(id);
-        return v != null && v.isShown();
-    }
-
     public static boolean vis(Activity a, int id) {
         return a.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
-    public static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Starts the activity the way its caller's startActivity intent does. */
@@ -120,12 +89,11 @@ public class TrainingJobsTest extends JobTest {
             idle(2000);
             View img = a.findViewById(R.id.train_vm_hz_iv_01);
             assertTrue(img.isShown());
-            int[] rules = ((RelativeLayout.LayoutParams) img.getLayoutParams()).getRules();
-            String before = java.util.Arrays.toString(rules) + ((RelativeLayout.LayoutParams) img.getLayoutParams()).leftMargin
-                    + "/" + ((RelativeLayout.LayoutParams) img.getLayoutParams()).topMargin;
-            idle(240);
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) img.getLayoutParams();
-            assertNotEquals(type, before, java.util.Arrays.toString(lp.getRules()) + lp.leftMargin + "/" + lp.topMargin);
+            String before = Arrays.toString(lp.getRules()) + lp.leftMargin + "/" + lp.topMargin;
+            idle(240);
+            lp = (RelativeLayout.LayoutParams) img.getLayoutParams();
+            assertNotEquals(type, before, Arrays.toString(lp.getRules()) + lp.leftMargin + "/" + lp.topMargin);
             click(a, R.id.train_vm_btn_play);
             assertTrue(shown(a, R.id.train_vm_resultview));
             click(a, R.id.train_vm_btn_play);
@@ -134,10 +102,6 @@ public class TrainingJobsTest extends JobTest {
             assertTrue(a.isFinishing());
         }
     }
-
-    static final int[] TWO_GRID = {R.id.train_two_iv_01, R.id.train_two_iv_02, R.id.train_two_iv_03, R.id.train_two_iv_04,
-            R.id.train_two_iv_05, R.id.train_two_iv_06, R.id.train_two_iv_07, R.id.train_two_iv_08, R.id.train_two_iv_09,
-            R.id.train_two_iv_10, R.id.train_two_iv_11, R.id.train_two_iv_12};
 
     @Test
     public void viewExtendShowsEachTypeAndPairsFinishTheTwoGame() {
@@ -301,20 +265,20 @@ public class TrainingJobsTest extends JobTest {
             idle(3000);
         }
         assertEquals(View.VISIBLE, t.findViewById(R.id.layout_finish).getVisibility());
-        assertEquals("第一课", ((TextView) t.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("第一课", text(t, R.id.tv_title));
         click(t.findViewById(R.id.btn_sure));
         waitFor(a::isFinishing);
         JsonObject r = server.store().getAsJsonArray("limitRecords").get(0).getAsJsonObject();
         assertEquals("1", r.get("course").getAsString());
         assertEquals("1", r.get("studentId").getAsString());
-        assertEquals(((TextView) t.findViewById(R.id.tv_right)).getText().toString(), r.get("rightRate").getAsString());
+        assertEquals(text(t, R.id.tv_right), r.get("rightRate").getAsString());
     }
 
     /** The positions of the balls that show a lit image, in grid order. */
     private static List<Integer> lit(RecyclerView balls) {
         List<Integer> on = new ArrayList<>();
         for (int i = 0; i < balls.getChildCount(); i++) {
-            int res = shadowOf(((ImageView) balls.getChildAt(i).findViewById(R.id.ball_iv)).getDrawable()).getCreatedFromResId();
+            int res = res((ImageView) balls.getChildAt(i).findViewById(R.id.ball_iv));
             if (res == R.drawable.img_circle_checked_small || res == R.drawable.img_circle_checked_big) {
                 on.add(balls.getChildLayoutPosition(balls.getChildAt(i)));
             }
@@ -437,8 +401,8 @@ public class TrainingJobsTest extends JobTest {
             for (int i = 0; i < 3; i++) click(order[2]);
             assertTrue(!shown(a, R.id.trail_constraint_error_hint));
             for (int n = 1; n <= cells; n++) {
-                String word = ((TextView) order[n].findViewById(R.id.sg_number_tv)).getText().toString();
-                assertEquals(word, ((TextView) hints.getChildAt(n - 1).findViewById(R.id.sg_number_tv)).getText().toString());
+                String word = text(order[n], R.id.sg_number_tv);
+                assertEquals(word, text(hints.getChildAt(n - 1), R.id.sg_number_tv));
                 click(order[n]);
                 if (n < cells) {
                     assertTrue(((CheckedTextView) hints.getChildAt(n - 1).findViewById(R.id.sg_number_tv)).isChecked());

@@ -13,7 +13,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Account jobs on the login screen: wrong password, activation code, register, reset a forgotten password. */
 public class AccountTest extends UcTest {

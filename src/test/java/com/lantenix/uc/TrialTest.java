@@ -1,8 +1,6 @@
 package com.lantenix.uc;
 
 import android.app.Dialog;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -15,7 +13,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,10 +41,6 @@ public class TrialTest extends UcTest {
         type(dialog(), R.id.et_year, "9");
         type(dialog(), R.id.et_phone, "13700000007");
         close(ShadowDialog.getLatestDialog(), R.id.btn_confirm);
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     /** Opens trial mode as the About page's hidden entry does: five taps on the icon, a school code. */

@@ -1,7 +1,6 @@
 package com.lantenix.uc;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,12 +8,10 @@ import com.google.gson.JsonObject;
 import com.lantenix.JobTest;
 
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.Map;
 
-import static org.robolectric.Shadows.shadowOf;
 
 /** Screen steps the user-centre job tests share. */
 abstract class UcTest extends JobTest {
@@ -23,14 +20,8 @@ abstract class UcTest extends JobTest {
         ((TextView) root.findViewById(id)).setText(text);
     }
 
-    /** Clicks, then runs what the click posted (ButterKnife takes further clicks only after that). */
     static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        click(root.findViewById(id));
     }
 
     static View root(Activity a) {
@@ -39,10 +30,6 @@ abstract class UcTest extends JobTest {
 
     static View dialog() {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
-
-    static void waitToast(String text) throws Exception {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** A user as the stand-in server stores it: 0 = 13800000001, 1 = 13800000002. */

@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
-import java.time.Duration;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,7 +48,7 @@ public class UserCentreTest extends UcTest {
     private static void spin(WheelView wheel, int index) {
         shadowOf(Looper.getMainLooper()).idle();
         wheel.scrollTo(0, index * (int) (40 * wheel.getResources().getDisplayMetrics().density));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        idle(200);
     }
 
     @Test

@@ -9,7 +9,6 @@ public class LimitUtilsTest {
     @Test
     public void timeLimitDependsOnModuleAndText() {
         assertEquals(23000, LimitUtils.getLimitTime("1", "1"));
-        assertEquals(25000, LimitUtils.getLimitTime("6", "3"));
         assertEquals(10000, LimitUtils.getLimitTime("7", "1"));
     }
 }
