@@ -3,12 +3,14 @@ package com.lantenix;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.lantenix.uc.view.login.LoginActivity;
 
 import org.junit.After;
@@ -59,6 +61,11 @@ public abstract class JobTest {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** A user as the stand-in server stores it: 0 = 13800000001, 1 = 13800000002. */
+    protected JsonObject user(int i) {
+        return server.store().getAsJsonArray("users").get(i).getAsJsonObject();
     }
 
     /**
@@ -137,6 +144,16 @@ public abstract class JobTest {
 
     public static String text(Activity a, int id) {
         return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** Taps a Schulte grid's numbers 1..count in order, the clock moved on by ms before each tap. */
+    public static void tapInOrder(RecyclerView grid, int count, long ms) {
+        for (int n = 1; n <= count; n++) {
+            idle(ms);
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                if (Integer.parseInt(text(grid.getChildAt(i), R.id.sg_number_tv)) == n) click(grid.getChildAt(i));
+            }
+        }
     }
 
     /** The drawable resource an image shows. */

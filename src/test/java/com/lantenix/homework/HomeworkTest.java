@@ -127,13 +127,6 @@ public class HomeworkTest extends JobTest {
         return null;
     }
 
-    private JsonObject user(String userName) {
-        for (JsonElement u : server.store().getAsJsonArray("users")) {
-            if (u.getAsJsonObject().get("userName").getAsString().equals(userName)) return u.getAsJsonObject();
-        }
-        return null;
-    }
-
     @Test
     public void summaryAndCalendar() throws Exception {
         View root = openHomework().getWindow().getDecorView();
@@ -173,7 +166,7 @@ public class HomeworkTest extends JobTest {
 
     @Test
     public void enterSchoolCode() throws Exception {
-        user("13800000001").addProperty("schoolCode", "");
+        user(0).addProperty("schoolCode", "");
         View root = openHomework().getWindow().getDecorView();
         root.findViewById(R.id.btn_do_homework).performClick();
         ((EditText) dialogView(R.id.et_school_code)).setText("B002");
@@ -181,12 +174,12 @@ public class HomeworkTest extends JobTest {
         waitToast("学校设置成功");
         assertNull(dialogView(R.id.btn_confirm));
         assertEquals("B002", TrainUtils.getUser().schoolCode);
-        assertEquals("城西校区", user("13800000001").get("schoolName").getAsString());
+        assertEquals("城西校区", user(0).get("schoolName").getAsString());
     }
 
     @Test
     public void schoolCodeRefused() throws Exception {
-        user("13800000001").addProperty("schoolCode", "");
+        user(0).addProperty("schoolCode", "");
         View root = openHomework().getWindow().getDecorView();
         root.findViewById(R.id.btn_do_homework).performClick();
         dialogView(R.id.btn_confirm).performClick();
@@ -196,7 +189,7 @@ public class HomeworkTest extends JobTest {
         waitToast("该校区不存在");
         assertNotNull(dialogView(R.id.btn_confirm));
         assertEquals("", TrainUtils.getUser().schoolCode);
-        assertEquals("", user("13800000001").get("schoolCode").getAsString());
+        assertEquals("", user(0).get("schoolCode").getAsString());
     }
 
     @Test
@@ -252,13 +245,7 @@ public class HomeworkTest extends JobTest {
         assertEquals("5X5", text(root, R.id.homework_schulte_type_tv));
         until(20, () -> shown(sg, R.id.train_sg_ll_content));
         RecyclerView grid = sg.findViewById(R.id.train_sg_numberlist);
-        for (int n = 1; n <= 25; n++) {
-            for (int i = 0; i < grid.getChildCount(); i++) {
-                if (Integer.parseInt(text(grid.getChildAt(i), R.id.sg_number_tv)) == n) {
-                    grid.getChildAt(i).performClick();
-                }
-            }
-        }
+        tapInOrder(grid, 25, 0);
         View read = nextCard(a, "快速阅读", R.id.homework_type_read_rule, "homework_quickread");
         assertEquals("300字/分钟", text(root, R.id.homework_read_speed_tv));
         readBook(read);

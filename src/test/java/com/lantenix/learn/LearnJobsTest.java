@@ -129,14 +129,7 @@ public class LearnJobsTest extends JobTest {
         for (int r = 0; r < 3; r++) {
             until(() -> shown(R.id.train_sg_numberlist));
             idle(100); // a frame lays the cells out
-            RecyclerView grid = (RecyclerView) v(R.id.train_sg_numberlist);
-            for (int n = 1; n <= 16; n++) {
-                for (int c = 0; c < grid.getChildCount(); c++) {
-                    if (text(grid.getChildAt(c).findViewById(R.id.sg_number_tv)).equals(n < 10 ? "0" + n : "" + n)) {
-                        click(grid.getChildAt(c));
-                    }
-                }
-            }
+            tapInOrder((RecyclerView) v(R.id.train_sg_numberlist), 16, 0);
             View result = v(R.id.train_sg_resultview);
             assertEquals(r < 2 ? "挑战成功" : "过关成功", text(result.findViewById(R.id.test_tv_result)));
             click(result.findViewById(r < 2 ? R.id.test_btn_tryagain : R.id.test_btn_next));

@@ -110,7 +110,7 @@ public class StageTestTest extends JobTest {
         click(page("sviewmove").getView().findViewById(R.id.st_vm_rb_h8));
         assertEquals(0, shown("sviewmove", R.id.chapater_pass_iv).size());
         // the server opens more levels: returning to stage test asks for it again (the chosen type stays)
-        server.store().getAsJsonArray("users").get(0).getAsJsonObject().addProperty("openLevel", "5");
+        user(0).addProperty("openLevel", "5");
         click(main.findViewById(R.id.uc_daily_training));
         click(main.findViewById(R.id.uc_stage_test));
         waitFor(() -> locks("sviewmove") == 5);
@@ -157,12 +157,7 @@ public class StageTestTest extends JobTest {
         // the challenge: after the countdown, tap 1..16 in order, 1.5 s apart
         TestingActivity test = Robolectric.buildActivity(TestingActivity.class, intent).setup().get();
         idle(3100);
-        for (int n = 1; n <= 16; n++) {
-            idle(1500);
-            for (View cell : allShown(test.getWindow().getDecorView(), R.id.sg_number_tv)) {
-                if (Integer.parseInt(((TextView) cell).getText().toString()) == n) click((View) cell.getParent());
-            }
-        }
+        tapInOrder(test.findViewById(R.id.train_sg_numberlist), 16, 1500);
         waitFor(() -> server.store().getAsJsonArray("scores").size() == 5);
         JsonObject sent = server.store().getAsJsonArray("scores").get(4).getAsJsonObject();
         assertEquals("13800000001", sent.get("userName").getAsString());

@@ -74,7 +74,7 @@ public class AccountTest extends UcTest {
         waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("login").isVisible());
         MainActivity main = logIn("13800000001", "xyz789");
         assertNotNull(main);
-        assertEquals(MD5Utils.stringToMD5("xyz789"), server.store().getAsJsonArray("users").get(0).getAsJsonObject().get("password").getAsString());
+        assertEquals(MD5Utils.stringToMD5("xyz789"), user(0).get("password").getAsString());
     }
 
     @Test

@@ -110,12 +110,7 @@ public class TrialTest extends UcTest {
         View grid = shown("trial_shuert");
         idle(3100);
         RecyclerView cells = grid.findViewById(R.id.train_sg_numberlist);
-        for (int n = 1; n <= 25; n++) {
-            idle(100);
-            for (int i = 0; i < cells.getChildCount(); i++) {
-                if (Integer.parseInt(text(cells.getChildAt(i), R.id.sg_number_tv)) == n) cells.getChildAt(i).performClick();
-            }
-        }
+        tapInOrder(cells, 25, 100);
         waitFor(() -> server.store().getAsJsonArray("trialSchulte").size() > 0);
         JsonObject sent = server.store().getAsJsonArray("trialSchulte").get(0).getAsJsonObject();
         assertEquals("5", sent.get("type").getAsString());

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.lantenix.JobTest;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -30,11 +29,6 @@ abstract class UcTest extends JobTest {
 
     static View dialog() {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
-
-    /** A user as the stand-in server stores it: 0 = 13800000001, 1 = 13800000002. */
-    JsonObject user(int i) {
-        return server.store().getAsJsonArray("users").get(i).getAsJsonObject();
     }
 
     /** The verify code the stand-in server "sent by SMS" to this phone (it sends no SMS). */
