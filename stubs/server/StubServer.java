@@ -170,9 +170,7 @@ public class StubServer {
                 JsonObject d = obj("requestTime", s(b, "requestTime"));
                 // "clockOffsetDays" in the store puts the server's clock off by days (a device date that differs)
                 d.addProperty("parseTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + num(s(db, "clockOffsetDays")) * 86400000L)));
-                d.addProperty("timestamp", String.valueOf(System.currentTimeMillis()));
                 d.addProperty("loginFlag", signedIn(u, h) ? "1" : "0");
-                d.addProperty("loginMessage", signedIn(u, h) ? "" : "登录超时，请重新登录");
                 d.addProperty("apkUpdateFlag", newer(s(b, "appVersion")) ? "1" : "0");
                 d.addProperty("apkCompelFlag", s(db, "apkCompel"));
                 d.addProperty("apkNewVersion", s(db, "appVersion"));
@@ -201,11 +199,6 @@ public class StubServer {
             case "getHomeworkInfo":
                 if (!signedIn(u, h)) return res("false", E_LOGIN, "登录超时，请重新登录");
                 return account(name, u, b);
-            case "getHomeworkHis": {
-                JsonArray a = new JsonArray();
-                for (JsonObject p : list("homeworkPlans", "studentId", s(b, "studentId"))) a.add(calendar(p));
-                return ok(a, "");
-            }
             case "doneHomework": {
                 JsonObject p = find("homeworkPlans", "homeworkId", s(b, "homeworkId"));
                 String today = day(0);
@@ -219,28 +212,18 @@ public class StubServer {
                 r.addProperty("homeworkId", s(b, "homeworkId"));
                 r.addProperty("taskDate", today);
                 r.addProperty("score", s(b, "score"));
-                r.addProperty("submitDate", now());
                 return ok(null, "作业已提交");
             }
             case "getHomeworkTaskDetailInfo": {
                 JsonObject r = doneOn(s(b, "studentId"), date(s(b, "taskDate")));
-                if (r == null) return ok(null, "这一天没有完成的作业");
-                JsonObject p = find("homeworkPlans", "homeworkId", s(r, "homeworkId"));
-                JsonObject d = p == null ? new JsonObject() : calendar(p);
-                d.add("padBook", d.remove("padbook"));
-                for (Map.Entry<String, JsonElement> e : r.entrySet()) d.add(e.getKey(), e.getValue());
-                d.addProperty("doneFlag", "1");
-                d.addProperty("studentName", u == null ? "" : s(u, "name"));
-                d.addProperty("studentLoginName", u == null ? "" : s(u, "userName"));
-                return ok(d, "");
+                return r == null ? ok(null, "这一天没有完成的作业") : ok(r, "");
             }
             case "addSchulteGrid":
                 b.addProperty("createtime", now());
                 arr("scores").add(b);
                 return ok(null, "");
             case "getTopRecords":
-                return ok(ranks(s(b, "type"), "1".equals(s(b, "topType")) ? s(b, "userName") : null,
-                        b.has("topNums") ? b.get("topNums").getAsInt() : 10), "");
+                return ok(ranks(s(b, "type"), num(s(b, "topNums"))), "");
             case "getOnlineLearnInfo": {
                 JsonObject r = find("learn", "studentId", s(b, "studentId"));
                 return ok(r != null ? r : learn(s(b, "studentId")), "");
@@ -306,14 +289,8 @@ public class StubServer {
                 return ok(limitRecord(s(b, "studentId"), s(b, "course")), "");
             case "uploadLimitCourse": {
                 JsonObject r = limitRecord(s(b, "studentId"), s(b, "course"));
-                if (r == null) {
-                    arr("limitRecords").add(r = obj("id", String.valueOf(arr("limitRecords").size() + 1)));
-                    r.addProperty("createTime", now());
-                }
+                if (r == null) arr("limitRecords").add(r = new JsonObject());
                 for (Map.Entry<String, JsonElement> e : b.entrySet()) r.addProperty(e.getKey(), s(b, e.getKey()));
-                r.addProperty("studentName", u == null ? "" : s(u, "name"));
-                r.addProperty("studentPhone", u == null ? "" : s(u, "phone"));
-                r.addProperty("updateTime", now());
                 return ok(r, "");
             }
             case "getNWords": {
@@ -342,9 +319,7 @@ public class StubServer {
                 int page = Math.max(1, num(s(b, "page")));
                 JsonArray a = new JsonArray();
                 for (int i = (page - 1) * 10; i < Math.min(rooms.size(), page * 10); i++) a.add(rooms.get(i));
-                JsonObject d = obj("page", String.valueOf(page));
-                d.addProperty("total", String.valueOf((rooms.size() + 9) / 10));
-                d.addProperty("totla_records", String.valueOf(rooms.size()));
+                JsonObject d = new JsonObject();
                 d.add("dataList", a);
                 return ok(d, "");
             }
@@ -413,49 +388,35 @@ public class StubServer {
     private JsonObject calendar(JsonObject plan) {
         JsonObject d = copy(plan);
         List<String> all = new ArrayList<>(), done = new ArrayList<>(), notDone = new ArrayList<>(), left = new ArrayList<>();
-        String today = day(0), last = "";
+        String today = day(0);
         Calendar c = Calendar.getInstance();
         c.setTime(parse(s(plan, "startDate")));
         for (String date = s(plan, "startDate"); date.compareTo(s(plan, "endDate")) <= 0; c.add(Calendar.DAY_OF_MONTH, 1), date = fmt(c.getTime())) {
             all.add(date);
-            JsonObject r = doneOn(s(plan, "studentId"), date);
-            if (r != null) {
+            if (doneOn(s(plan, "studentId"), date) != null) {
                 done.add(date);
-                last = s(r, "submitDate");
             } else {
                 (date.compareTo(today) < 0 ? notDone : left).add(date);
             }
         }
         int points = num(s(plan, "points"));
-        d.addProperty("totalDays", String.valueOf(all.size()));
         d.addProperty("doneDays", String.valueOf(done.size()));
-        d.addProperty("notDoneDays", String.valueOf(notDone.size()));
-        d.addProperty("leftDays", String.valueOf(left.size()));
-        d.addProperty("needDays", String.valueOf(all.size()));
-        d.addProperty("totalDaysList", String.join(",", all));
         d.addProperty("doneDaysList", String.join(",", done));
         d.addProperty("notDoneDaysList", String.join(",", notDone));
         d.addProperty("leftDaysList", String.join(",", left));
-        d.addProperty("todayStatus", done.contains(today) ? "1" : "0");
-        d.addProperty("doneFlag", done.contains(today) ? "1" : "0");
         d.addProperty("totalPoints", String.valueOf(all.size() * points));
-        d.addProperty("donePoints", String.valueOf(done.size() * points));
-        d.addProperty("lastSubmitDate", last);
         return d;
     }
 
-    /** Best times first (lower is better): one user's own, or the best of each user. */
-    private JsonArray ranks(String type, String userName, int top) {
+    /** The best time of each user, best first (lower is better). */
+    private JsonArray ranks(String type, int top) {
         Map<String, JsonObject> best = new HashMap<>();
-        List<JsonObject> rows = new ArrayList<>();
         for (JsonObject o : list("scores", "type", type)) {
-            if (userName != null) {
-                if (s(o, "userName").equals(userName)) rows.add(o);
-            } else if (!best.containsKey(s(o, "userName")) || score(o) < score(best.get(s(o, "userName")))) {
+            if (!best.containsKey(s(o, "userName")) || score(o) < score(best.get(s(o, "userName")))) {
                 best.put(s(o, "userName"), o);
             }
         }
-        if (userName == null) rows.addAll(best.values());
+        List<JsonObject> rows = new ArrayList<>(best.values());
         Collections.sort(rows, (x, y) -> Long.compare(score(x), score(y)));
         JsonArray a = new JsonArray();
         for (JsonObject o : rows.subList(0, Math.min(top, rows.size()))) {
@@ -468,19 +429,16 @@ public class StubServer {
         return a;
     }
 
-    /** The trial pupil's latest entry (cat 1) and exit (cat 2) reading and Schulte results. */
+    /** The trial pupil's name and latest entry (cat 1, not 2) reading result. */
     private JsonObject trial(String phone, String schoolCode) {
         JsonObject d = new JsonObject();
         for (JsonObject o : list("trialReads", "phone", phone)) {
             if (!s(o, "schoolCode").equals(schoolCode)) continue;
-            for (String k : new String[]{"name", "age", "className", "grade"}) d.addProperty(k, s(o, k));
-            String suffix = "2".equals(s(o, "cat")) ? "Test" : "";
-            if (suffix.isEmpty()) d.addProperty("readScore", s(o, "score"));
-            d.addProperty("readSpeed" + suffix, s(o, "speed"));
-            d.addProperty("createtime" + suffix, s(o, "createtime"));
-        }
-        for (JsonObject o : list("trialSchulte", "phone", phone)) {
-            if (s(o, "schoolCode").equals(schoolCode)) d.addProperty("scScore", s(o, "score"));
+            d.addProperty("name", s(o, "name"));
+            if (!"2".equals(s(o, "cat"))) {
+                d.addProperty("readScore", s(o, "score"));
+                d.addProperty("readSpeed", s(o, "speed"));
+            }
         }
         return d;
     }
@@ -539,7 +497,6 @@ public class StubServer {
     private static JsonObject profile(JsonObject u) {
         JsonObject d = copy(u);
         d.remove("password");
-        d.remove("openLevel");
         return d;
     }
 

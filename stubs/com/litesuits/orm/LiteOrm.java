@@ -1,13 +1,13 @@
 // Stand-in for LiteOrm (not served): stores beans in Android's SQLite, one table per class named
-// after it, one TEXT column per instance field, the @PrimaryKey field as the key. Values always
-// travel as SQL parameters. Cascade relations are not used by the code and not kept.
+// after it, one TEXT column per instance field (the stored bean has String fields only), the
+// @PrimaryKey field as the key. Values always travel as SQL parameters. Cascade relations are not
+// used by the code and not kept.
 package com.litesuits.orm;
 
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.util.Log;
 
 import com.litesuits.orm.db.annotation.PrimaryKey;
 import com.litesuits.orm.db.assit.QueryBuilder;
@@ -15,7 +15,6 @@ import com.litesuits.orm.db.assit.QueryBuilder;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
@@ -25,7 +24,6 @@ public class LiteOrm {
 
     private final SQLiteDatabase mDb;
     private final Set<Class<?>> mTables = new HashSet<>();
-    private boolean mDebugged;
 
     private LiteOrm(Context context, String name) {
         mDb = context.openOrCreateDatabase(name, Context.MODE_PRIVATE, null);
@@ -35,8 +33,8 @@ public class LiteOrm {
         return new LiteOrm(context, name);
     }
 
+    /** The app only turns debug printing off, and this prints nothing. */
     public void setDebugged(boolean debugged) {
-        mDebugged = debugged;
     }
 
     /** Inserts each bean, replacing a stored one with the same key; returns how many were saved. */
@@ -69,9 +67,6 @@ public class LiteOrm {
     public <T> ArrayList<T> query(QueryBuilder<T> builder) {
         Class<T> type = builder.getQueryClass();
         String where = builder.getWhere().isEmpty() ? null : builder.getWhere();
-        if (mDebugged) {
-            Log.d("LiteOrm", table(type) + " where " + where + " " + Arrays.toString(builder.getWhereArgs()));
-        }
         ArrayList<T> list = new ArrayList<>();
         try (Cursor cursor = mDb.query(table(type), null, where, builder.getWhereArgs(), null, null, null)) {
             while (cursor.moveToNext()) {
@@ -79,7 +74,7 @@ public class LiteOrm {
                 for (Field field : fields(type)) {
                     int index = cursor.getColumnIndex(field.getName());
                     if (index >= 0 && !cursor.isNull(index)) {
-                        field.set(bean, fromText(cursor.getString(index), field.getType()));
+                        field.set(bean, cursor.getString(index));
                     }
                 }
                 list.add(bean);
@@ -88,14 +83,6 @@ public class LiteOrm {
             throw new IllegalStateException(e);
         }
         return list;
-    }
-
-    private static Object fromText(String text, Class<?> type) {
-        if (type == int.class || type == Integer.class) return Integer.valueOf(text);
-        if (type == long.class || type == Long.class) return Long.valueOf(text);
-        if (type == double.class || type == Double.class) return Double.valueOf(text);
-        if (type == boolean.class || type == Boolean.class) return Boolean.valueOf(text);
-        return text;
     }
 
     private static List<Field> fields(Class<?> type) {

@@ -14,8 +14,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.shuyu.gsyvideoplayer.GSYVideoADManager;
-
 public class StandardGSYVideoPlayer extends FrameLayout {
 
     private final FrameLayout mThumb;
@@ -25,7 +23,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     private final ImageView mFullscreen;
     private String mUrl;
     private boolean mThumbPlay;
-    private boolean mTouchWidget = true;
     private boolean mPlaying;
 
     public StandardGSYVideoPlayer(Context context) {
@@ -58,7 +55,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
                 }
             }
         });
-        GSYVideoADManager.register(this);
     }
 
     private ImageView button(int icon, int gravity) {
@@ -72,11 +68,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     private void setPlaying(boolean playing) {
         mPlaying = playing && mUrl != null;
         mStart.setImageResource(mPlaying ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play);
-    }
-
-    /** Stops the (pretended) playback. */
-    public void release() {
-        setPlaying(false);
     }
 
     public boolean setUp(String url, boolean cacheWithPlay, String title) {
@@ -104,7 +95,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
 
     /** Whether drags adjust volume, brightness and position; this stand-in has no such gestures. */
     public void setIsTouchWiget(boolean touchWidget) {
-        mTouchWidget = touchWidget;
     }
 
     /** There is no floating small window here, so nothing to hide. */

@@ -15,7 +15,7 @@ import com.lantenix.msg.MessageEvent;
  */
 public class LearnActivity extends BaseActivity {
 
-    private String classTag = "1";
+    private String classTag;
 
     @Override
     public int getLayoutId() {
@@ -25,9 +25,7 @@ public class LearnActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getIntent().getStringExtra("class_tag") != null) {
-            classTag = getIntent().getStringExtra("class_tag");
-        }
+        classTag = getIntent().getStringExtra("class_tag");
         showStep("test".equals(getIntent().getStringExtra("class_type")) ? FragmentControlFactory.FRAGMENT_LEARN_12 : FragmentControlFactory.FRAGMENT_LEARN_1);
     }
 

@@ -44,8 +44,8 @@ import rx.Observable;
  * sets it to the stand-in server (stubs/server/StubServer), and api() rebuilds when it changes.
  */
 public class ApiManager {
-    public static final String BASE_URL_KEY = "api.base.url";
-    public static final String DEFAULT_BASE_URL = "http://saas.training.example/";
+    private static final String BASE_URL_KEY = "api.base.url";
+    private static final String DEFAULT_BASE_URL = "http://saas.training.example/";
     private static ApiManager sInstance;
     private String mBaseUrl;
     private ApiService mService;
@@ -57,7 +57,7 @@ public class ApiManager {
         return sInstance;
     }
 
-    public static String getBaseUrl() {
+    private static String getBaseUrl() {
         String url = System.getProperty(BASE_URL_KEY, DEFAULT_BASE_URL);
         return url.endsWith("/") ? url : url + "/";
     }

@@ -23,8 +23,8 @@ import java.util.UUID;
  * server (stubs/server/StubServer), which stores the object and serves it at that address.
  */
 public class OSSImageManager {
-    public static final String ENDPOINT_KEY = "oss.endpoint";
-    public static final String BUCKET_KEY = "oss.bucket";
+    private static final String ENDPOINT_KEY = "oss.endpoint";
+    private static final String BUCKET_KEY = "oss.bucket";
     private static OSSImageManager sInstance;
     private final Context mContext;
     private final Handler mHandler = new Handler(Looper.getMainLooper());

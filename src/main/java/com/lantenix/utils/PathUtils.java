@@ -2,9 +2,7 @@ package com.lantenix.utils;
 
 import android.content.ContentResolver;
 import android.content.Context;
-import android.database.Cursor;
 import android.net.Uri;
-import android.provider.MediaStore;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -14,24 +12,14 @@ import java.io.OutputStream;
 public class PathUtils {
 
     /**
-     * A file path for a picked image: the file itself, the media store's path, or else a copy of
-     * the content in the cache directory. Null when the content can't be read.
+     * A file path for a picked image: the file itself, or else a copy of the content in the cache
+     * directory. Null when the content can't be read.
      */
     public static String getPath(Context context, Uri uri) {
         if (ContentResolver.SCHEME_FILE.equals(uri.getScheme())) {
             return uri.getPath();
         }
         ContentResolver resolver = context.getContentResolver();
-        try (Cursor cursor = resolver.query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
-            if (cursor != null && cursor.moveToFirst()) {
-                String path = cursor.getString(0);
-                if (path != null && new File(path).canRead()) {
-                    return path;
-                }
-            }
-        } catch (Exception e) {
-            LogUtil.w("getPath query", e);
-        }
         String type = resolver.getType(uri);
         File copy = new File(context.getCacheDir(),
                 System.currentTimeMillis() + ("image/png".equals(type) ? ".png" : ".jpg"));

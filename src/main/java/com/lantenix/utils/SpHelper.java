@@ -5,13 +5,11 @@ package com.lantenix.utils;
  */
 public class SpHelper {
 
-    private static final String KEY_BOOK_VERSION = "bookVersion";
-
     public static String getBookVersion() {
-        return SaveValueToShared.getInstance().getStringFromSP(KEY_BOOK_VERSION, "");
+        return SaveValueToShared.getInstance().getStringFromSP(Constants.SP_BOOK_VERSION, "");
     }
 
     public static void putBookVersion(String version) {
-        SaveValueToShared.getInstance().saveToSP(KEY_BOOK_VERSION, version);
+        SaveValueToShared.getInstance().saveToSP(Constants.SP_BOOK_VERSION, version);
     }
 }

@@ -1,9 +1,5 @@
 package com.lantenix.utils;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
-
 public class TimeUtils {
 
     private static final String YMD = "yyyy-MM-dd";
@@ -12,17 +8,14 @@ public class TimeUtils {
      * Today as "yyyy-MM-dd".
      */
     public static String getTodayTime() {
-        return new SimpleDateFormat(YMD, Locale.CHINA).format(new Date());
+        return CommonUtils.formatTime(System.currentTimeMillis(), YMD);
     }
 
     /**
-     * A time given in epoch milliseconds, or as text beginning "yyyy-MM-dd", as "yyyy-MM-dd".
+     * The "yyyy-MM-dd" part of a "yyyy-MM-dd HH:mm:ss" time text.
      */
     public static String date2YMD(String time) {
-        if (time != null && time.matches("\\d+")) {
-            return new SimpleDateFormat(YMD, Locale.CHINA).format(new Date(Long.parseLong(time)));
-        }
-        return time == null || time.length() < 10 ? time : time.substring(0, 10);
+        return time.substring(0, 10);
     }
 
     public static int getTimeYear(String ymd) {

@@ -2,10 +2,8 @@ package com.lantenix.utils;
 
 import com.lantenix.App;
 
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.Locale;
 
 public class Utility {
 
@@ -21,14 +19,14 @@ public class Utility {
      * The date as "yyyy-MM-dd".
      */
     public static String dateFormatDay(Date date) {
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(date);
+        return CommonUtils.formatTime(date.getTime(), "yyyy-MM-dd");
     }
 
     /**
      * The date's month as "yyyy-MM".
      */
     public static String dateFormat(Date date) {
-        return new SimpleDateFormat("yyyy-MM", Locale.CHINA).format(date);
+        return CommonUtils.formatTime(date.getTime(), "yyyy-MM");
     }
 
     /**

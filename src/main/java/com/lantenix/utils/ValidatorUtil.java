@@ -3,7 +3,7 @@ package com.lantenix.utils;
 public class ValidatorUtil {
 
     /**
-     * An 11-digit mobile number starting with 1.
+     * An 11-digit mobile number starting with 1 and then 3 to 9.
      */
     public static boolean isPhone(String phone) {
         return phone != null && phone.matches("1[3-9]\\d{9}");

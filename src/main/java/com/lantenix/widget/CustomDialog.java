@@ -28,7 +28,6 @@ public class CustomDialog extends NWrodDialog {
          */
         public CustomDialog create() {
             CustomDialog dialog = new CustomDialog(mContext, mTheme);
-            dialog.setCancelable(true);
             dialog.setCanceledOnTouchOutside(true);
             return dialog;
         }

@@ -27,10 +27,10 @@ public class CustomRatingBar extends View {
     }
 
     /**
-     * Rounded to the nearest half star and kept within 0..5, e.g. 3.3 shows 3.5 and 7 shows 5.
+     * Whole or half stars; onDraw fills at most MAX_STAR of them.
      */
     public void setStar(float star) {
-        this.star = Math.max(0, Math.min(MAX_STAR, Math.round(star * 2) / 2f));
+        this.star = star;
         invalidate();
     }
 

@@ -6,23 +6,18 @@ import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
 /**
- * Sizes the view by animating its layout width from startWidth to targetWidth, and its height
- * likewise when startHeight and targetHeight differ. Same argument order as
- * CustomTranslateAnimation.
+ * Sizes the view by animating its layout width from startWidth to targetWidth; the height
+ * arguments are left unused. Same argument order as CustomTranslateAnimation.
  */
 public class ViewSizeChangeAnimation extends Animation {
 
-    int initialHeight;
     int initialWidth;
-    int targetHeight;
     int targetWidth;
     View view;
 
     public ViewSizeChangeAnimation(View view, int startHeight, int startWidth, int targetHeight, int targetWidth) {
         this.view = view;
-        this.initialHeight = startHeight;
         this.initialWidth = startWidth;
-        this.targetHeight = targetHeight;
         this.targetWidth = targetWidth;
     }
 
@@ -30,9 +25,6 @@ public class ViewSizeChangeAnimation extends Animation {
     protected void applyTransformation(float interpolatedTime, Transformation t) {
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         layoutParams.width = initialWidth + (int) ((targetWidth - initialWidth) * interpolatedTime);
-        if (initialHeight != targetHeight) {
-            layoutParams.height = initialHeight + (int) ((targetHeight - initialHeight) * interpolatedTime);
-        }
         view.requestLayout();
     }
 

@@ -3,13 +3,11 @@ package com.lantenix.widget;
 import android.content.Context;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.lantenix.R;
 
@@ -34,33 +32,7 @@ public class WeekHomeworkView extends LinearLayout {
     @BindView(R.id.iv_day5_do_icon) ImageView day5IconIv;
     @BindView(R.id.iv_day5_do_text) TextView day5TextTv;
 
-    public WeekHomeworkView(Context context) {
-        this(context, null);
-    }
-
     public WeekHomeworkView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        int[][] ids = {
-                {R.id.layout_day1, R.id.iv_day1_do_icon, R.id.iv_day1_do_text},
-                {R.id.layout_day2, R.id.iv_day2_do_icon, R.id.iv_day2_do_text},
-                {R.id.layout_day3, R.id.iv_day3_do_icon, R.id.iv_day3_do_text},
-                {R.id.layout_day4, R.id.iv_day4_do_icon, R.id.iv_day4_do_text},
-                {R.id.layout_day5, R.id.iv_day5_do_icon, R.id.iv_day5_do_text}};
-        String[] days = {"周一", "周二", "周三", "周四", "周五"};
-        for (int i = 0; i < ids.length; i++) {
-            LinearLayout day = new LinearLayout(context);
-            day.setId(ids[i][0]);
-            day.setOrientation(VERTICAL);
-            day.setGravity(Gravity.CENTER);
-            ImageView icon = new ImageView(context);
-            icon.setId(ids[i][1]);
-            day.addView(icon);
-            TextView text = new TextView(context);
-            text.setId(ids[i][2]);
-            text.setText(days[i]);
-            day.addView(text);
-            addView(day, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
-        }
-        ButterKnife.bind(this);
     }
 }

@@ -25,8 +25,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private OnItemClickListener mItemClickListener;
     private RequestLoadMoreListener mLoadMoreListener;
     private RecyclerView mRecyclerView;
-    private boolean mLoadMoreEnable;
-    private boolean mEndGone;
     private int mLoadState = IDLE;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
@@ -56,16 +54,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mItemClickListener = listener;
     }
 
+    /** Load-more runs whenever a listener is set; the app sets none where it turns it off. */
     public void setEnableLoadMore(boolean enable) {
-        mLoadMoreEnable = enable;
-        notifyDataSetChanged();
     }
 
     /** Asks the listener for the next page whenever the footer below the last item comes into view. */
     public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
         mLoadMoreListener = listener;
         mRecyclerView = recyclerView;
-        mLoadMoreEnable = true;
     }
 
     /** The page asked for has arrived: the next time the footer shows, the next page is asked for. */
@@ -76,15 +72,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    /** No more pages: the footer says so, or goes when gone is true. */
+    /** No more pages: the footer goes (the app always passes gone = true). */
     public void loadMoreEnd(boolean gone) {
         mLoadState = END;
-        mEndGone = gone;
         notifyDataSetChanged();
     }
 
     private boolean hasFooter() {
-        return mLoadMoreEnable && mLoadMoreListener != null && !mData.isEmpty() && !(mLoadState == END && mEndGone);
+        return mLoadMoreListener != null && !mData.isEmpty() && mLoadState != END;
     }
 
     @Override
@@ -105,6 +100,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             TextView footer = new TextView(mContext);
             footer.setGravity(Gravity.CENTER);
             footer.setPadding(0, 24, 0, 24);
+            footer.setText("加载中...");
             footer.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return (K) new BaseViewHolder(footer);
         }
@@ -127,7 +123,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             convert(holder, mData.get(position));
             return;
         }
-        ((TextView) holder.itemView).setText(mLoadState == END ? "没有更多了" : "加载中...");
         if (mLoadState == IDLE) {
             mLoadState = LOADING;
             mRecyclerView.post(new Runnable() {

@@ -306,7 +306,6 @@ public class HViewMoveFragment extends TestBaseFragment implements HomeworkTrain
         setViewMoveParams(testType, testLevel, trainNums);
         setContentList();
         targetImg = getRandomImg();
-        // drawing the target may count it when it equals the previous target; it has not been shown yet
         targetImgShowTime = 0;
 
         testVmAnswerview.setVisibility(View.GONE);

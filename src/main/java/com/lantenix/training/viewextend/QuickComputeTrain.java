@@ -52,13 +52,11 @@ public class QuickComputeTrain {
     List<TextView> contentList;
 
     private static final List<String> LEVELS = Arrays.asList("菜鸟", "简单", "一般", "困难", "大神");
-    private Activity activity;
     private Handler mHandler = new Handler();
     private int numberCount, showTime, sum;
 
     public QuickComputeTrain(View rootView, Activity activity, String trainLevel) {
         ButterKnife.bind(this, rootView);
-        this.activity = activity;
         int level = LEVELS.indexOf(trainLevel) < 0 ? 2 : LEVELS.indexOf(trainLevel);
         numberCount = 2 + level;
         showTime = 2000 - 350 * level;
@@ -83,7 +81,6 @@ public class QuickComputeTrain {
     private final Runnable nextRound = new Runnable() {
         @Override
         public void run() {
-            if (activity == null || activity.isFinishing()) return;
             sum = showNumbers(contentList, trainVeIvNumber5, numberCount);
             mHandler.postDelayed(showSum, showTime);
         }
@@ -92,7 +89,6 @@ public class QuickComputeTrain {
     private final Runnable showSum = new Runnable() {
         @Override
         public void run() {
-            if (activity == null || activity.isFinishing()) return;
             for (TextView tv : contentList) tv.setText("");
             trainVeIvNumber5.setText(String.valueOf(sum));
             mHandler.postDelayed(nextRound, 2000);
@@ -112,6 +108,5 @@ public class QuickComputeTrain {
 
     public void destroy() {
         mHandler.removeCallbacksAndMessages(null);
-        activity = null;
     }
 }

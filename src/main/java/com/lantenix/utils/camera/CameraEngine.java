@@ -1,14 +1,11 @@
 package com.lantenix.utils.camera;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
-
-import com.lantenix.utils.ToastUtils;
 
 import java.io.File;
 
@@ -28,17 +25,12 @@ public class CameraEngine {
 
     public void dispatchCaptureIntent(Context context, int requestCode, String authority) {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        File dir = context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir();
-        File photo = new File(dir, "photo_" + System.currentTimeMillis() + ".jpg");
+        File photo = new File(context.getExternalCacheDir(), "photo_" + System.currentTimeMillis() + ".jpg");
         currentPhotoPath = photo.getAbsolutePath();
         currentPhotoUri = FileProvider.getUriForFile(context, authority, photo);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, currentPhotoUri);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        try {
-            activity.startActivityForResult(intent, requestCode);
-        } catch (ActivityNotFoundException e) {
-            ToastUtils.showMessage("没有可用的相机");
-        }
+        activity.startActivityForResult(intent, requestCode);
     }
 
     public Uri getCurrentPhotoUri() {

@@ -8,8 +8,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Shrinks an image file: scales it down to at most MAX_SIDE pixels on its longer side and writes
- * it to the output file, PNG and WEBP in their own format, everything else as JPEG.
+ * Shrinks an image file: halves it while its longer side stays at least MAX_SIDE pixels, so that
+ * side ends under 2 * MAX_SIDE, and writes it to the output file, PNG and WEBP in their own format,
+ * everything else as JPEG.
  */
 public class ImageEngine {
 

@@ -19,6 +19,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.lantenix.base.InitApkBroadCastReceiver;
+import com.lantenix.utils.CommonUtils;
 import com.lantenix.utils.LogUtil;
 import com.lantenix.utils.ToastUtils;
 
@@ -110,7 +111,7 @@ public class UpdateFragment extends DialogFragment {
         final String appId = getArguments().getString(KEY_APP_ID);
         File dir = new File(InitApkBroadCastReceiver.getLocalApkDownSavePath());
         if (!dir.isDirectory() && !dir.mkdirs()) {
-            dir = appContext.getExternalCacheDir() != null ? appContext.getExternalCacheDir() : appContext.getCacheDir();
+            dir = CommonUtils.getAvailableCacheDir();
         }
         final File apk = new File(dir, getArguments().getString(KEY_NAME) + ".apk");
         new Thread(new Runnable() {

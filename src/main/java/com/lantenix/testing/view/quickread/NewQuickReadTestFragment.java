@@ -38,8 +38,8 @@ import com.lantenix.widget.TrialAnswerRagdioGroup;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -334,7 +334,8 @@ public class NewQuickReadTestFragment extends TrainBaseFragment implements Quick
         QuickReadTestItemBean readTestItemBean = new QuickReadTestItemBean(date, bookName, readSpeed, right_ratioStr);
         Gson gson = new Gson();
         List<QuickReadTestItemBean> readTestList = TrainUtils.getReadTestList();
-        // getReadTestList gives the newest first: back to stored order (oldest first) before appending
+        // getReadTestList gives the newest first, so the list is put back in stored order (oldest
+        // first) before the new record is appended.
         Collections.reverse(readTestList);
         readTestList.add(readTestItemBean);
         //只保留20条数据

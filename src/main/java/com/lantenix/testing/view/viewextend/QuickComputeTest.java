@@ -58,7 +58,6 @@ public class QuickComputeTest {
     public QuickComputeTest(View rootView, ViewExtendTestFragment fragment) {
         this.unbinder = ButterKnife.bind(this, rootView);
         this.viewExtendFragment = fragment;
-        trainVeBtnPlay.setVisibility(View.GONE);
         answerKeyboard.setOnConfirmListener(new AnswerKeyboard.OnConfirmListener() {
             @Override
             public void onConfirm(String userAnswer) {
