@@ -44,9 +44,7 @@ public abstract class BaseFragment extends Fragment {
         if (unbinder == null) {
             unbinder = ButterKnife.bind(this, view);
         }
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
+        EventBus.getDefault().register(this);
     }
 
     @Override
