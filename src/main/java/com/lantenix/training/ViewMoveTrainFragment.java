@@ -198,7 +198,9 @@ public class ViewMoveTrainFragment extends TrainBaseFragment implements Training
         baseSpaceHeight = display.getHeight() - ResourceHelper.getDimension(R.dimen.dp_20) * 2 - 300 + ResourceHelper.getDimension(R.dimen.dp_162);
 
         setContentList();
-        curImgList = imgList;
+        if (curImgList == null) {
+            curImgList = imgList;
+        }
         showCountDown();
     }
 

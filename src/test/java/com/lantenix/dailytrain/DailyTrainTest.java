@@ -73,14 +73,20 @@ public class DailyTrainTest extends JobTest {
     @Test
     public void eachTabStartsTrainingWithChosenTypeAndLevel() throws Exception {
         openDailyTrain();
+        // page, choice, its type, then the choice that starts highlighted and the type that start opens untouched
         String[][] picks = {
-                {"dviewmove", "vm_rb_vertical_8", "vm_v8"}, {"dviewextend", "ve_rb_arrow_extend", "arrow"},
-                {"dflashtrain", "ft_rb_english", "English"}, {"dschultegrid", "sg_rb_w_5", "w_5X5"}};
+                {"dviewmove", "vm_rb_vertical_8", "vm_v8", "vm_rb_horizontal_Z", "vm_hz"},
+                {"dviewextend", "ve_rb_arrow_extend", "arrow", "ve_rb_circle", "circlemove"},
+                {"dflashtrain", "ft_rb_english", "English", "ft_rb_number", "number"},
+                {"dschultegrid", "sg_rb_w_5", "w_5X5", "sg_rb_4", "4X4"}};
         int[] tabs = {R.id.dt_rb_viewmove, R.id.dt_rb_viewextend, R.id.dt_rb_flashtrain, R.id.dt_rb_schutegrid};
         for (int i = 0; i < picks.length; i++) {
             String key = picks[i][0];
             click(main.findViewById(tabs[i]));
             waitFor(() -> page(key) != null && page(key).getView() != null);
+            assertTrue(((RadioButton) view(key, main.getResources().getIdentifier(picks[i][3], "id", main.getPackageName()))).isChecked());
+            click(view(key, R.id.btn_start_practice));
+            assertEquals(picks[i][4], started(main).getStringExtra("trainType"));
             click(view(key, main.getResources().getIdentifier(picks[i][1], "id", main.getPackageName())));
             click(view(key, R.id.rb_level_simple));
             click(view(key, R.id.btn_start_practice));
