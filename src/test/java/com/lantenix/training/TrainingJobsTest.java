@@ -37,7 +37,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -101,6 +103,14 @@ public class TrainingJobsTest extends JobTest {
             click(a, R.id.train_vm_btn_back);
             assertTrue(a.isFinishing());
         }
+        // 菜鸟 draws from its set of 5 of the 10 images
+        TrainingActivity a = train("vm_hz", "菜鸟");
+        Set<Integer> drawn = new HashSet<>();
+        for (int i = 0; i < 60; i++) {
+            idle(350);
+            if (shown(a, R.id.train_vm_hz_iv_01)) drawn.add(res((ImageView) a.findViewById(R.id.train_vm_hz_iv_01)));
+        }
+        assertEquals(5, drawn.size());
     }
 
     @Test
@@ -139,6 +149,7 @@ public class TrainingJobsTest extends JobTest {
         TrainingActivity a = open(TrainingActivity.class, new Intent(RuntimeEnvironment.getApplication(), TrainingActivity.class)
                 .putExtra("trainType", "quickread").putExtra("book", book));
         waitFor(() -> shown(a, R.id.train_qk_index));
+        assertEquals("小猫钓鱼", text(a, R.id.tv_book_name));
         assertEquals("200", text(a, R.id.tv_read_level));
         click(a, R.id.btn_read_level_plus);
         assertEquals("300", text(a, R.id.tv_read_level));
@@ -239,25 +250,33 @@ public class TrainingJobsTest extends JobTest {
         click(a, R.id.tv_book_test);
         assertTrue(vis(a, R.id.tv_book_read_1));
         for (String tag : new String[]{"1", "2"}) {
-            click(a, tag.equals("1") ? R.id.tv_book_read_1 : R.id.tv_book_read_2);
-            idle(5000);
-            assertTrue(vis(a, R.id.cs_book_content));
-            click(a, R.id.iv_finish);
-            assertTrue(vis(a, R.id.layout_answer_1));
-            assertTrue(text(a, R.id.tv_speed_1).endsWith("字/分钟"));
-            click(a, R.id.btn_answer_1);
-            click(a, R.id.btn_finish_answer);
+            int item = tag.equals("1") ? R.id.tv_book_read_1 : R.id.tv_book_read_2;
+            String offered = text(a, item);
+            click(a, item);
+            View p = a.getSupportFragmentManager().findFragmentByTag("limitreadpractise").getView();
+            // the first two readings end on the question card with "read again", the third on the finish card
+            for (int r = 1; r <= 3; r++) {
+                idle(2000);
+                readToFinish(p);
+                if (r < 3) {
+                    assertTrue(shown(p, R.id.layout_answer_1));
+                    assertEquals(offered, "《" + text(p, R.id.tv_title_1) + "》");
+                    assertTrue(text(p, R.id.tv_speed_1).endsWith("字/分钟"));
+                    click(p.findViewById(R.id.btn_read_again));
+                }
+            }
+            assertTrue(shown(p, R.id.btn_finish_answer));
+            click(p.findViewById(R.id.btn_finish_answer));
             assertTrue(vis(a, tag.equals("1") ? R.id.iv_tag_1 : R.id.iv_tag_2));
         }
+        String offered = text(a, R.id.tv_book_test);
         click(a, R.id.tv_book_test);
-        idle(2000);
         View t = a.getSupportFragmentManager().findFragmentByTag("limitreadtest").getView();
+        assertEquals(offered, "《" + text(t, R.id.tv_book_name) + "》");
+        idle(2000);
         assertEquals(View.VISIBLE, t.findViewById(R.id.cs_book_content).getVisibility());
-        for (int p = 0; p < 20 && t.findViewById(R.id.iv_finish).getVisibility() != View.VISIBLE; p++) {
-            click(t.findViewById(R.id.tv_book_content_right));
-        }
         idle(8000);
-        click(t.findViewById(R.id.iv_finish));
+        readToFinish(t);
         assertEquals(View.VISIBLE, t.findViewById(R.id.layout_answer_1).getVisibility());
         click(t.findViewById(R.id.btn_answer_1));
         for (int q = 0; q < 20 && t.findViewById(R.id.layout_answer).getVisibility() == View.VISIBLE; q++) {
@@ -272,6 +291,15 @@ public class TrainingJobsTest extends JobTest {
         assertEquals("1", r.get("course").getAsString());
         assertEquals("1", r.get("studentId").getAsString());
         assertEquals(text(t, R.id.tv_right), r.get("rightRate").getAsString());
+    }
+
+    /** Pages right until the finish icon shows, then taps it. */
+    private static void readToFinish(View page) {
+        for (int p = 0; p < 20 && !shown(page, R.id.iv_finish); p++) {
+            click(page.findViewById(R.id.tv_book_content_right));
+        }
+        assertTrue(shown(page, R.id.iv_finish));
+        click(page.findViewById(R.id.iv_finish));
     }
 
     /** The positions of the balls that show a lit image, in grid order. */
