@@ -58,12 +58,13 @@ public class TrialTest extends UcTest {
         trial = Robolectric.buildActivity(TrailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 
-    /** Pages through the book to its end, then answers every question with option A; returns the questions. */
+    /** Pages through the book until the finish icon shows, taps it, answers every question with option A; returns the questions. */
     private int readAndAnswer(View page) {
         idle(2000);
-        for (int i = 0; i < 50 && page.findViewById(R.id.iv_finish).getVisibility() != View.VISIBLE; i++) {
+        for (int i = 0; i < 50 && !page.findViewById(R.id.iv_finish).isShown(); i++) {
             click(page, R.id.tv_book_content_right);
         }
+        assertTrue(page.findViewById(R.id.iv_finish).isShown());
         click(page, R.id.iv_finish);
         int n = 0;
         while (page.findViewById(R.id.layout_result).getVisibility() != View.VISIBLE) {
@@ -95,8 +96,10 @@ public class TrialTest extends UcTest {
         click(root(trial), R.id.btn_test);
         close(ShadowDialog.getLatestDialog(), R.id.btn_confirm);
         close(ShadowDialog.getLatestDialog(), R.id.btn_grade_3);
+        String offered = text(dialog(), R.id.btn_book_1);
         close(ShadowDialog.getLatestDialog(), R.id.btn_book_1);
         View test = shown("trail_test");
+        assertEquals(offered, text(test, R.id.tv_book_name));
         readAndAnswer(test);
         waitFor(() -> text(test, R.id.tv_old_score).equals("正确率:" + sent.get("score").getAsString() + "%"));
         assertEquals(2, server.store().getAsJsonArray("trialReads").size());

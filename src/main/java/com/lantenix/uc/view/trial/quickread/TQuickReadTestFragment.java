@@ -282,6 +282,9 @@ public class TQuickReadTestFragment extends TrainBaseFragment implements TrailCo
                     changePage("next");
                 } else {
                     showToast("已经是最后一页了");
+                    if (totalPage == 1) {
+                        mIvFinish.setVisibility(View.VISIBLE);
+                    }
                 }
                 break;
             case R.id.iv_finish://读完
