@@ -156,6 +156,15 @@ public abstract class JobTest {
         }
     }
 
+    /** Pages a book right until its finish icon shows, then taps it. */
+    public static void readToFinish(View page) {
+        for (int p = 0; p < 50 && !shown(page, R.id.iv_finish); p++) {
+            click(page.findViewById(R.id.tv_book_content_right));
+        }
+        if (!shown(page, R.id.iv_finish)) fail("the finish icon never showed");
+        click(page.findViewById(R.id.iv_finish));
+    }
+
     /** The drawable resource an image shows. */
     public static int res(ImageView v) {
         return shadowOf(v.getDrawable()).getCreatedFromResId();

@@ -101,11 +101,7 @@ public class HomeworkTest extends JobTest {
         waitFor(() -> shown(read, R.id.tv_book_name));
         String name = text(read, R.id.tv_book_name);
         idle(2000);
-        while (!shown(read, R.id.iv_finish)) {
-            read.findViewById(R.id.tv_book_content_right).performClick();
-            idle(100); // ButterKnife drops a second click within one frame
-        }
-        read.findViewById(R.id.iv_finish).performClick();
+        readToFinish(read);
         for (JsonElement book : server.store().getAsJsonArray("testBooks")) {
             if (book.getAsJsonObject().get("bookName").getAsString().equals(name)) {
                 for (JsonElement q : book.getAsJsonObject().getAsJsonArray("readBookTests")) {

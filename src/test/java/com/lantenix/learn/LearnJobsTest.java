@@ -304,10 +304,7 @@ public class LearnJobsTest extends JobTest {
     private void readAndAnswer(long ms, int right) throws Exception {
         until(() -> shown(R.id.cs_book_content));
         idle(ms);
-        while (v(R.id.iv_finish).getVisibility() != View.VISIBLE) {
-            click(v(R.id.tv_book_content_right));
-        }
-        click(v(R.id.iv_finish));
+        readToFinish(act.getWindow().getDecorView());
         quiz(right);
     }
 

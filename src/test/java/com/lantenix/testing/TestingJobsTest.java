@@ -183,9 +183,8 @@ public class TestingJobsTest extends JobTest {
         waitFor(() -> text(R.id.tv_book_name).startsWith("小蝌蚪找妈妈"));
         idle(2000);
         assertTrue(shown(R.id.cs_book_content));
-        for (int p = 0; p < 10 && !shown(R.id.iv_finish); p++) click(R.id.tv_book_content_right);
         idle(30000);
-        click(R.id.iv_finish);
+        readToFinish(a.getWindow().getDecorView());
         JsonArray qs = server.store().getAsJsonArray("testBooks").get(0).getAsJsonObject().getAsJsonArray("readBookTests");
         for (int q = 0; q < qs.size(); q++) {
             ViewGroup group = a.findViewById(R.id.question_answer_list);

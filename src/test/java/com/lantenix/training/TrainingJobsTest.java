@@ -293,15 +293,6 @@ public class TrainingJobsTest extends JobTest {
         assertEquals(text(t, R.id.tv_right), r.get("rightRate").getAsString());
     }
 
-    /** Pages right until the finish icon shows, then taps it. */
-    private static void readToFinish(View page) {
-        for (int p = 0; p < 20 && !shown(page, R.id.iv_finish); p++) {
-            click(page.findViewById(R.id.tv_book_content_right));
-        }
-        assertTrue(shown(page, R.id.iv_finish));
-        click(page.findViewById(R.id.iv_finish));
-    }
-
     /** The positions of the balls that show a lit image, in grid order. */
     private static List<Integer> lit(RecyclerView balls) {
         List<Integer> on = new ArrayList<>();

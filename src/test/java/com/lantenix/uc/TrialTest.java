@@ -58,14 +58,10 @@ public class TrialTest extends UcTest {
         trial = Robolectric.buildActivity(TrailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 
-    /** Pages through the book until the finish icon shows, taps it, answers every question with option A; returns the questions. */
+    /** Reads the book to its finish icon, then answers every question with option A; returns the questions. */
     private int readAndAnswer(View page) {
         idle(2000);
-        for (int i = 0; i < 50 && !page.findViewById(R.id.iv_finish).isShown(); i++) {
-            click(page, R.id.tv_book_content_right);
-        }
-        assertTrue(page.findViewById(R.id.iv_finish).isShown());
-        click(page, R.id.iv_finish);
+        readToFinish(page);
         int n = 0;
         while (page.findViewById(R.id.layout_result).getVisibility() != View.VISIBLE) {
             click(page, R.id.answer_a_rb);
