@@ -318,6 +318,8 @@ public class MainActivity extends com.lantenix.base.BaseActivity {
                 }
 
                 mHeadIcon.setBackground(null);
+                mHeadIcon.setBorderColor(getResources().getColor(R.color.white));
+                mHeadIcon.setBorderWidth(SizeUtils.dp2px(2));
                 mUsername.setTextColor(ResourceHelper.getColor(R.color.color_333333));
                 mHomeworkRb.setChecked(true);
                 lastCheckedId = R.id.uc_homework;
@@ -347,7 +349,6 @@ public class MainActivity extends com.lantenix.base.BaseActivity {
     @Override
     public void onBackPressed() {
         moveTaskToBack(true);
-        super.onBackPressed();
     }
 
 
@@ -394,6 +395,8 @@ public class MainActivity extends com.lantenix.base.BaseActivity {
                                     // to the login screen. The update check is skipped.
                                     if (response.data.loginFlag.equals("0")) { //登录超时
                                         ToastUtils.showMessage("登录超时，请重新登录");
+                                        JPushInterface.deleteAlias(getApplicationContext(), Integer.valueOf(TrainUtils.getUserId()));
+                                        JPushInterface.stopPush(getApplicationContext());
                                         SaveValueToShared.getInstance().saveToSP("isLogin", false);
                                         startActivity(new Intent(MainActivity.this, LoginActivity.class));
                                         finish();
