@@ -46,12 +46,14 @@ public class InitApkBroadCastReceiver extends BroadcastReceiver {
      */
     public static ArrayList<String> getExtSDCardPath() {
         ArrayList<String> lResult = new ArrayList<String>();
+        Process proc = null;
+        BufferedReader br = null;
         try {
             Runtime rt = Runtime.getRuntime();
-            Process proc = rt.exec("mount");
+            proc = rt.exec("mount");
             InputStream is = proc.getInputStream();
             InputStreamReader isr = new InputStreamReader(is);
-            BufferedReader br = new BufferedReader(isr);
+            br = new BufferedReader(isr);
             String line;
 
             while ((line = br.readLine()) != null) {
@@ -67,6 +69,16 @@ public class InitApkBroadCastReceiver extends BroadcastReceiver {
             }
             isr.close();
         } catch (Exception e) {
+        } finally {
+            if (br != null) {
+                try {
+                    br.close();
+                } catch (Exception e) {
+                }
+            }
+            if (proc != null) {
+                proc.destroy();
+            }
         }
         return lResult;
     }
