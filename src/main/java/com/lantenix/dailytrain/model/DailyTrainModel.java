@@ -28,6 +28,10 @@ public class DailyTrainModel {
 
     private Gson gson = new Gson();
     /**
+     * Latest version reported by checkBookUpdate, stored once the book list has been saved.
+     */
+    private static String pendingBookVersion;
+    /**
      * Shared by the write in getBookTitlesList and the read in getBooksList; renaming it drops the
      * existing cache.
      */
@@ -89,11 +93,10 @@ public class DailyTrainModel {
                                 && bookBean.getData() != null) {
 
                             // Any difference counts as an update, not only a newer one; the new
-                            // version is stored before the callback runs.
+                            // version is stored once getBookTitlesList saves the list.
                             if (!bookBean.getData().getLatestVersion().equals(curVersion)) {
                                 isUpdate = true;
-                                SaveValueToShared.getInstance().saveToSP("bookVersion"
-                                        , bookBean.getData().getLatestVersion());
+                                pendingBookVersion = bookBean.getData().getLatestVersion();
                             }
                         }
                         callBack.onSuccess(isUpdate);
@@ -135,6 +138,11 @@ public class DailyTrainModel {
                             // The file is written before the in-memory list, and only for code "0"
                             // with data.
                             BookBank.getInstance().setBookList(bookBean.getData());
+                            if (pendingBookVersion != null) {
+                                SaveValueToShared.getInstance().saveToSP("bookVersion"
+                                        , pendingBookVersion);
+                                pendingBookVersion = null;
+                            }
                         }
 
                         // True only when the list was stored above.
