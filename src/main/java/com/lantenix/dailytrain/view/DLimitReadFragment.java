@@ -29,6 +29,7 @@ import com.lantenix.utils.TrainUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -43,6 +44,8 @@ public class DLimitReadFragment extends BaseFragment {
     RecyclerView mRecyclerView;
 
     private LimitReadtemAdapter mAdapter;
+
+    private Subscription mCourseSubscription;
 
     @Override
     public int getLayoutId() {
@@ -67,6 +70,14 @@ public class DLimitReadFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         initView();
         getData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mCourseSubscription != null) {
+            mCourseSubscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -161,7 +172,7 @@ public class DLimitReadFragment extends BaseFragment {
         JsonObject json = new JsonObject();
         json.addProperty("studentId", TrainUtils.getUserId());
         json.addProperty("course", course);
-        ApiManager.getInstance().api().getLimitCourseRecord(json)
+        mCourseSubscription = ApiManager.getInstance().api().getLimitCourseRecord(json)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<BaseResponse<LimitCourseInfo>>() {
                     @Override
