@@ -234,9 +234,9 @@ public class EyeBallFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
 
-        if (videoView.isPlaying()){
-            SoundPoolUtil.getInstance().pauseBgMusic();
-            videoView.resume();
+        if (layoutVideo.getVisibility() == View.VISIBLE){
+            SoundPoolUtil.getInstance().playBgMusic();
+            videoView.start();
         }
 
     }
