@@ -150,7 +150,7 @@ public class HomeworkTrain2Activity extends BaseActivity implements HomeworkCont
         mPresenter = new HomworkPresenter(this);
         // Data passed in the intent is shown directly. Otherwise the presenter fetches it and
         // calls onGetHomework.
-        if (getIntent() != null){
+        if (getIntent() != null && getIntent().getSerializableExtra("homeworkBean") != null){
             onGetHomework((HomeworkBean) getIntent().getSerializableExtra("homeworkBean"));
         }else {
             mPresenter.getHomework();
