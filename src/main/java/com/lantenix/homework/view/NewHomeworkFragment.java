@@ -220,8 +220,8 @@ public class NewHomeworkFragment extends BaseFragment implements HomeworkContrac
                             // This keeps entries whose first seven characters match today's
                             // string, which is the year-and-month prefix when both are
                             // year-month-day strings. An entry shorter than seven characters
-                            // throws here, and the outer catch swallows it.
-                            if (arrDoneDays[i].substring(0, 7).equals(TimeUtils.getTodayTime().substring(0, 7))) {
+                            // does not match.
+                            if (arrDoneDays[i].startsWith(TimeUtils.getTodayTime().substring(0, 7))) {
                                 listMonthDoneDays.add(arrDoneDays[i]);
                             }
                         }
