@@ -2,6 +2,7 @@ package com.lantenix.learn;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
 
 import com.lantenix.R;
 import com.lantenix.base.BaseActivity;
@@ -26,7 +27,20 @@ public class LearnActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         classTag = getIntent().getStringExtra("class_tag");
-        showStep("test".equals(getIntent().getStringExtra("class_type")) ? FragmentControlFactory.FRAGMENT_LEARN_12 : FragmentControlFactory.FRAGMENT_LEARN_1);
+        if (savedInstanceState == null) {
+            showStep("test".equals(getIntent().getStringExtra("class_type")) ? FragmentControlFactory.FRAGMENT_LEARN_12 : FragmentControlFactory.FRAGMENT_LEARN_1);
+            return;
+        }
+        Fragment restored = getSupportFragmentManager().findFragmentById(R.id.training_content);
+        if (restored instanceof onLearnClassStatus) {
+            ((onLearnClassStatus) restored).setLearnClass(classTag);
+        }
+        if (restored instanceof onLearnViewMoveParams) {
+            ((onLearnViewMoveParams) restored).setViewMoveParams("vm_hz", classTag);
+        }
+        if (restored instanceof BaseFragment) {
+            mCurFragment = (BaseFragment) restored;
+        }
     }
 
     @Override
