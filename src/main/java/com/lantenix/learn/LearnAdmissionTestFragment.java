@@ -224,6 +224,9 @@ public class LearnAdmissionTestFragment extends BaseFragment implements QuickRea
             public void onFinish() {
                 CoundDownUtils.getInstance().destroy();
                 animationDrawable.stop();
+                if (!isAdded() || getView() == null) {
+                    return;
+                }
                 trainSgIvCountdown.setVisibility(View.GONE);
                 getTestBook();
             }
@@ -346,8 +349,9 @@ public class LearnAdmissionTestFragment extends BaseFragment implements QuickRea
         this.readTestBean = readTestBean;
         if (readTestBean != null) {
             String bookName = readTestBean.getBookName();
-            // Only the text before the first '[' is shown as the book name.
-            bookNameTv.setText(bookName.substring(0, bookName.indexOf("[")));
+            // Only the text before the first '[' is shown as the book name; without it, the whole name.
+            int bracketIndex = bookName.indexOf("[");
+            bookNameTv.setText(bracketIndex >= 0 ? bookName.substring(0, bracketIndex) : bookName);
             setBookContent(readTestBean.getBookContent());
             leftContentTv.setMaxLength(20, 1);
             rightContentTv.setMaxLength(20, 1);
