@@ -50,7 +50,11 @@ public class LearnClassGetOutFragment extends BaseFragment implements
         try {
             mMediaPlayer = new MediaPlayer();
             AssetFileDescriptor afd = getActivity().getAssets().openFd("learn_class_end.mp3");
-            mMediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            try {
+                mMediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            } finally {
+                afd.close();
+            }
             mMediaPlayer.setVolume(1, 1);
             mMediaPlayer.prepare();
             mMediaPlayer.start();
