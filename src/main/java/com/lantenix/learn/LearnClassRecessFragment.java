@@ -61,8 +61,8 @@ public class LearnClassRecessFragment extends BaseFragment implements LearnActiv
             canNext(true);
         } else {
             canNext(false);
-            // Runs for 600,500 ms and ticks every 1000 ms. onFinish unlocks the button.
-            CoundDownUtils.getInstance().countDown(10 * 60 * 1000 + 500, 1000, new CoundDownUtils.OnCountDown() {
+            // Runs for the rest of the ten minutes plus 500 ms and ticks every 1000 ms. onFinish unlocks the button.
+            CoundDownUtils.getInstance().countDown(10 * 60 * 1000 - (currentTime - saveTime) + 500, 1000, new CoundDownUtils.OnCountDown() {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     String time = CommonUtils.formatTime(millisUntilFinished, "mm:ss");
@@ -90,6 +90,14 @@ public class LearnClassRecessFragment extends BaseFragment implements LearnActiv
             if (isCanNext)
                 mBtnNext.setImageDrawable(ResourceHelper.getDrawable(R.drawable.img_learn_continue_learn));
             else mBtnNext.setImageDrawable(ResourceHelper.getDrawable(R.drawable.img_learn_un_continue));
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mBtnNext != null && !mBtnNext.isEnabled() && CoundDownUtils.getInstance().isStop) {
+            initView();
         }
     }
 
