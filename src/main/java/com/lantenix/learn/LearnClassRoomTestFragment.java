@@ -351,13 +351,15 @@ public class LearnClassRoomTestFragment extends BaseFragment implements LearnAct
         if (readTestBean != null) {
 
             String bookName = readTestBean.getBookName();
-            // The book name must contain "["; only the part before it is shown. Without it,
-            // indexOf returns -1 and substring throws.
-            bookNameTv.setText(bookName.substring(0, bookName.indexOf("[")));
+            // Only the part before "[" is shown; without it, the whole name is shown.
+            int bracketIndex = bookName.indexOf("[");
+            String shortName = bracketIndex >= 0 ? bookName.substring(0, bracketIndex) : bookName;
+            bookNameTv.setText(shortName);
             bookNameTv.setVisibility(View.VISIBLE);
+            lineTextNum = TrainUtils.getLineTextNum(readSpeed);
             if (readTestBean.getBookContent() != null) {
 
-                readTvBookName.setText(bookName.substring(0, bookName.indexOf("[")) + "[" + readTestBean.getBookContent().length() + "字]");
+                readTvBookName.setText(shortName + "[" + readTestBean.getBookContent().length() + "字]");
                 readTvTrainingGrade.setText(readSpeed + "字/分钟");
                 contentList = TrainUtils.getBookPageList(lineTextNum, maxLines,
                         Arrays.asList(readTestBean.getBookContent().split("\n")));
@@ -366,9 +368,8 @@ public class LearnClassRoomTestFragment extends BaseFragment implements LearnAct
                 getActivity().finish();
             }
 
-            // Recomputed from the reading speed after the page list has been split with the
-            // earlier value. The text view and the sweep timing below use the new value.
-            lineTextNum = TrainUtils.getLineTextNum(readSpeed);
+            // Computed from the reading speed before the page list is split. The text view and
+            // the sweep timing below use the same value.
             readTvText.setMaxLength(lineTextNum, maxLines, 1);
 
             //擦除1行花费的时间
