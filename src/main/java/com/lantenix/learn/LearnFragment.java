@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -91,6 +92,7 @@ public class LearnFragment extends BaseFragment implements LearnContract.LearnGe
 
     private void initView() {
         // initView runs after every info refresh. Clearing first keeps the tabs at exactly eight.
+        mTabLayout.clearOnTabSelectedListeners();
         mTabLayout.removeAllTabs();
         for (int i = 1; i <= 8; i++) {
             mTabLayout.addTab(mTabLayout.newTab().setText("第" + NumberToChn(i) + "课"));
@@ -99,12 +101,12 @@ public class LearnFragment extends BaseFragment implements LearnContract.LearnGe
             LinearLayout linearLayout = (LinearLayout)((LinearLayout)mTabLayout.getChildAt(0)).getChildAt(i-1);
             TextView textView = (TextView) linearLayout.getChildAt(1);//获取tab文字控件
             if (i == 1){
-                textView.setTextSize(dip2px(getActivity(), 50));
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dip2px(getActivity(), 50));
                 textView.setPadding(16, 10, 16, 10);
                 textView.setBackground(getResources().getDrawable(R.drawable.tab_background_selected));
                 changeTabSelect(textView);
             }else{
-                textView.setTextSize(dip2px(getActivity(), 30));
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dip2px(getActivity(), 30));
                 textView.setPadding(16, 8, 16, 8);
                 textView.setBackground(getResources().getDrawable(R.drawable.tab_background_unselected));
                 changeTabNormal(textView);
@@ -115,7 +117,7 @@ public class LearnFragment extends BaseFragment implements LearnContract.LearnGe
             public void onTabSelected(TabLayout.Tab tab) {
                 LinearLayout linearLayout = (LinearLayout)((LinearLayout)mTabLayout.getChildAt(0)).getChildAt(tab.getPosition());
                 TextView textView = (TextView) linearLayout.getChildAt(1);//获取tab文字控件
-                textView.setTextSize(dip2px(getActivity(), 50));//改变文字样式字体大小
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dip2px(getActivity(), 50));//改变文字样式字体大小
                 textView.setPadding(16, 10, 16, 10);//改变文字padding
                 textView.setBackground(getResources().getDrawable(R.drawable.tab_background_selected));//设置选中背景
                 setTabInfo(tab);
@@ -126,7 +128,7 @@ public class LearnFragment extends BaseFragment implements LearnContract.LearnGe
             public void onTabUnselected(TabLayout.Tab tab) {//设置未被选中的tab
                 LinearLayout linearLayout = (LinearLayout)((LinearLayout)mTabLayout.getChildAt(0)).getChildAt(tab.getPosition());
                 TextView textView = (TextView) linearLayout.getChildAt(1);
-                textView.setTextSize(dip2px(getActivity(), 30));
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dip2px(getActivity(), 30));
                 textView.setPadding(16, 8, 16, 8);
                 textView.setBackground(getResources().getDrawable(R.drawable.tab_background_unselected));//设置未被选中的背景
                 changeTabNormal(textView);
