@@ -39,11 +39,15 @@ public class LearnJumpBodyAndMindFragment extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         try {
+            if (null != mMediaPlayer) {
+                mMediaPlayer.release();
+            }
             mMediaPlayer = new MediaPlayer();
             // The asset is opened as a descriptor, and the offset and length locate its bytes
             // inside the APK. Passing only the descriptor would read the wrong data.
             AssetFileDescriptor fd = getActivity().getAssets().openFd("learn_jump.mp3");
             mMediaPlayer.setDataSource(fd.getFileDescriptor(),fd.getStartOffset(),fd.getLength());
+            fd.close();
             mMediaPlayer.setVolume(0.8f, 0.8f);
             mMediaPlayer.prepare();
             mMediaPlayer.start();
