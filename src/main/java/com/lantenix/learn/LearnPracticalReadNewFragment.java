@@ -162,15 +162,24 @@ public class LearnPracticalReadNewFragment extends BaseFragment implements Learn
     }
 
     private void init() {
+        AssetFileDescriptor fd = null;
         try {
             mMediaPlayer = new MediaPlayer();
-            AssetFileDescriptor fd = getActivity().getAssets().openFd("learn_start_practical_read.mp3");
+            fd = getActivity().getAssets().openFd("learn_start_practical_read.mp3");
             mMediaPlayer.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
             mMediaPlayer.setVolume(1, 1);
             mMediaPlayer.prepare();// 准备
             mMediaPlayer.start();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fd != null) {
+                try {
+                    fd.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
@@ -360,7 +369,7 @@ public class LearnPracticalReadNewFragment extends BaseFragment implements Learn
                         // 375 = 24, so the index is 0. Earlier ticks, while the padding is still
                         // running, give an index below zero.
                         int curLine = Integer.valueOf((int) (millisUntilFinished / lineNeedTimes));
-                        if (curLine > onePageSizes && curLine < 0) {
+                        if (curLine > onePageSizes || curLine < 0) {
                             return;
                         }
                         if (onePageSizes <= 0) {
@@ -425,7 +434,7 @@ public class LearnPracticalReadNewFragment extends BaseFragment implements Learn
                         }
 
                         int curLine = Integer.valueOf((int) (millisUntilFinished / lineNeedTimes));
-                        if (curLine > onePageSizes && curLine < 0) {
+                        if (curLine > onePageSizes || curLine < 0) {
                             return;
                         }
                         if (onePageSizes <= 0) {
@@ -508,7 +517,7 @@ public class LearnPracticalReadNewFragment extends BaseFragment implements Learn
                         }
 
                         int curLine = Integer.valueOf((int) (millisUntilFinished / lineNeedTimes));
-                        if (curLine > onePageSizes && curLine < 0) {
+                        if (curLine > onePageSizes || curLine < 0) {
                             return;
                         }
                         if (onePageSizes <= 0) {
