@@ -103,13 +103,15 @@ public class LearnPrepareForTrainFragemnt extends BaseFragment implements LearnA
     }
 
     /**
-     * This only stops playback; release happens in onDestroyView or onDestroy.
+     * This only resets playback; release happens in onDestroyView or onDestroy.
      */
     @Override
     public void onStop() {
         super.onStop();
         if (null != mMediaPlayer) {
-            mMediaPlayer.stop();
+            mMediaPlayer.reset();
+            // An interrupted clip never completes, so the right arrow is unlocked here.
+            setRightIsEnable(true);
         }
     }
 
@@ -192,6 +194,7 @@ public class LearnPrepareForTrainFragemnt extends BaseFragment implements LearnA
                     }
                     AssetFileDescriptor fd = getActivity().getAssets().openFd("P1.mp3");
                     mMediaPlayer.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+                    fd.close();
                     mMediaPlayer.setVolume(1.0f, 1.0f);
                     mMediaPlayer.prepare();
                     mMediaPlayer.start();
@@ -218,6 +221,7 @@ public class LearnPrepareForTrainFragemnt extends BaseFragment implements LearnA
                     }
                     AssetFileDescriptor fd = getActivity().getAssets().openFd("P2.mp3");
                     mMediaPlayer.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+                    fd.close();
                     mMediaPlayer.setVolume(1.0f, 1.0f);
                     mMediaPlayer.prepare();
                     mMediaPlayer.start();
@@ -240,6 +244,7 @@ public class LearnPrepareForTrainFragemnt extends BaseFragment implements LearnA
                     }
                     AssetFileDescriptor fd = getActivity().getAssets().openFd("P3.mp3");
                     mMediaPlayer.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+                    fd.close();
                     mMediaPlayer.setVolume(1.0f, 1.0f);
                     mMediaPlayer.prepare();
                     mMediaPlayer.start();
@@ -262,6 +267,7 @@ public class LearnPrepareForTrainFragemnt extends BaseFragment implements LearnA
                     }
                     AssetFileDescriptor fd = getActivity().getAssets().openFd("P4.mp3");
                     mMediaPlayer.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+                    fd.close();
                     mMediaPlayer.setVolume(0.8f, 0.8f);
                     mMediaPlayer.prepare();
                     mMediaPlayer.start();
@@ -287,6 +293,7 @@ public class LearnPrepareForTrainFragemnt extends BaseFragment implements LearnA
                     }
                     AssetFileDescriptor fd = getActivity().getAssets().openFd("cuo1.mp3");
                     mMediaPlayer.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+                    fd.close();
                     mMediaPlayer.setVolume(1.0f, 1.0f);
                     mMediaPlayer.prepare();
                     mMediaPlayer.start();
@@ -313,6 +320,7 @@ public class LearnPrepareForTrainFragemnt extends BaseFragment implements LearnA
                     }
                     AssetFileDescriptor fd = getActivity().getAssets().openFd("cuo2.mp3");
                     mMediaPlayer.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+                    fd.close();
                     mMediaPlayer.setVolume(1.0f, 1.0f);
                     mMediaPlayer.prepare();
                     mMediaPlayer.start();
@@ -337,6 +345,7 @@ public class LearnPrepareForTrainFragemnt extends BaseFragment implements LearnA
                     }
                     AssetFileDescriptor fd = getActivity().getAssets().openFd("cuo3.mp3");
                     mMediaPlayer.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+                    fd.close();
                     mMediaPlayer.setVolume(1.0f, 1.0f);
                     mMediaPlayer.prepare();
                     mMediaPlayer.start();
@@ -360,6 +369,7 @@ public class LearnPrepareForTrainFragemnt extends BaseFragment implements LearnA
                     }
                     AssetFileDescriptor fd = getActivity().getAssets().openFd("cuo4.mp3");
                     mMediaPlayer.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+                    fd.close();
                     mMediaPlayer.setVolume(1.0f, 1.0f);
                     mMediaPlayer.prepare();
                     mMediaPlayer.start();
