@@ -71,6 +71,7 @@ public class LearnSolidPointFragment extends BaseFragment {
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
         }
+        CoundDownUtils.getInstance().destroy();
         stopVoice();
     }
 
@@ -93,6 +94,7 @@ public class LearnSolidPointFragment extends BaseFragment {
             mMediaPlayer = new MediaPlayer();
             final AssetFileDescriptor descriptor = getActivity().getAssets().openFd("learn1.mp3");
             mMediaPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+            descriptor.close();
             mMediaPlayer.setVolume(0.7f, 0.7f);
             mMediaPlayer.prepare();
             mMediaPlayer.start();
