@@ -379,7 +379,7 @@ public class LearnViewMoveFragment extends BaseFragment implements LearnActivity
                     if (randomImg == targetImg) {
                         randomImg = CommonUtils.getRandom(curImgList);
                         if (randomImg == targetImg) {
-                            getRandomImg();
+                            randomImg = getRandomImg();
                         }
                     }
                 }
