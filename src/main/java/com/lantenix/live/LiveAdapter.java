@@ -43,8 +43,8 @@ public class LiveAdapter extends BaseQuickAdapter<LiveResponse, BaseViewHolder> 
 
         //设置根布局
         ViewGroup.LayoutParams mRootLayoutParams = mLayoutRoot.getLayoutParams();
-        mViewLayoutParams.height = (int) ((height - 0) * 0.85) / 4 + 20;
-        mViewLayoutParams.width = ((mViewLayoutParams.height - 0) * 203) / 172 + 30;
+        mRootLayoutParams.height = (int) ((height - 0) * 0.85) / 4 + 20;
+        mRootLayoutParams.width = ((mRootLayoutParams.height - 0) * 203) / 172 + 30;
         mLayoutRoot.setLayoutParams(mRootLayoutParams);
 
         // Both branches are needed because RecyclerView reuses rows. Without the else, a recycled
@@ -73,6 +73,11 @@ public class LiveAdapter extends BaseQuickAdapter<LiveResponse, BaseViewHolder> 
                     .error(ResourceHelper.getDrawable(R.drawable.img_live_item_bg))
                     .fallback(ResourceHelper.getDrawable(R.drawable.img_live_item_bg))
                     .into((ImageView) helper.getView(R.id.iv_live));
+        } else {
+            Glide.with(mContext).load((String) null)
+                    .placeholder(ResourceHelper.getDrawable(R.drawable.img_live_item_bg))
+                    .fallback(ResourceHelper.getDrawable(R.drawable.img_live_item_bg))
+                    .into(mImageView);
         }
 
     }
