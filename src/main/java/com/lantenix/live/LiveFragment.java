@@ -26,7 +26,7 @@ import com.lantenix.retrofit.ApiManager;
 import com.lantenix.retrofit.BaseSubscriber;
 import com.lantenix.utils.ToastUtils;
 import com.lantenix.utils.TrainUtils;
-import com.shuyu.gsyvideoplayer.GSYVideoADManager;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.wang.avi.AVLoadingIndicatorView;
@@ -173,6 +173,16 @@ public class LiveFragment extends BaseFragment {
         // id.
         if(TextUtils.isEmpty(TrainUtils.getUserId())) {
             ToastUtils.showMessage("未知错误，请重新登录");
+            if(isFrist) {
+                if (mLoading != null)
+                    mLoading.setVisibility(View.GONE);
+                mLayoutNone.setVisibility(View.VISIBLE);
+            }
+            if(isRefresh) {
+                mRefreshLayout.setRefreshing(false);
+            } else {
+                mAdapter.loadMoreFail();
+            }
             return;
         }
         param.addProperty("studentId", TrainUtils.getUserId());
@@ -236,8 +246,13 @@ public class LiveFragment extends BaseFragment {
                                     }
                                 }
                             } else {
-                                mLayoutLive.setVisibility(View.GONE);
-                                mLayoutNone.setVisibility(View.VISIBLE);
+                                if (isRefresh) {
+                                    mLayoutLive.setVisibility(View.GONE);
+                                    mLayoutNone.setVisibility(View.VISIBLE);
+                                } else {
+                                    mCurPage--;
+                                    mAdapter.loadMoreFail();
+                                }
                                 ToastUtils.showMessage(model.msg);
                             }
                         } catch (Exception e) {
@@ -256,6 +271,9 @@ public class LiveFragment extends BaseFragment {
                             }
                             if(isRefresh) {
                                 mRefreshLayout.setRefreshing(false);
+                            } else {
+                                mCurPage--;
+                                mAdapter.loadMoreFail();
                             }
                             // Shown for every request type. The "none" layout appears only on a
                             // first load.
@@ -324,7 +342,7 @@ public class LiveFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         // Releases all GSY players and the orientation listener so neither outlives the fragment.
-        GSYVideoADManager.releaseAllVideos();
+        GSYVideoManager.releaseAllVideos();
         if (mOrientationUtils != null) {
             mOrientationUtils.releaseListener();
         }

@@ -17,7 +17,7 @@ import java.util.List;
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
     private static final int FOOTER = -1;
-    private static final int IDLE = 0, LOADING = 1, END = 2;
+    private static final int IDLE = 0, LOADING = 1, END = 2, FAIL = 3;
 
     protected List<T> mData;
     protected Context mContext;
@@ -67,6 +67,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** The page asked for has arrived: the next time the footer shows, the next page is asked for. */
     public void loadMoreComplete() {
         mLoadState = IDLE;
+        if (hasFooter()) {
+            notifyItemChanged(mData.size());
+        }
+    }
+
+    /** The page asked for failed: the footer says so, and a tap on it asks for the page again. */
+    public void loadMoreFail() {
+        mLoadState = FAIL;
         if (hasFooter()) {
             notifyItemChanged(mData.size());
         }
@@ -123,6 +131,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             convert(holder, mData.get(position));
             return;
         }
+        TextView footer = (TextView) holder.itemView;
+        footer.setText(mLoadState == FAIL ? "加载失败，点击重试" : "加载中...");
+        footer.setOnClickListener(mLoadState != FAIL ? null : new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mLoadState = IDLE;
+                notifyItemChanged(mData.size());
+            }
+        });
         if (mLoadState == IDLE) {
             mLoadState = LOADING;
             mRecyclerView.post(new Runnable() {
