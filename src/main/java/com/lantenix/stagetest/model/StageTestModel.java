@@ -101,7 +101,7 @@ public class StageTestModel {
 
 
         // The local save above used the unshortened code, so it is stored under the same key
-        // getPersonRecords reads. Here only 4X4 to 6X6 are shortened.
+        // getPersonRecords reads. Here 4X4 to 8X8 are shortened.
         switch (typeCode) {
             case "4X4":
                 typeCode = "4";
@@ -111,6 +111,12 @@ public class StageTestModel {
                 break;
             case "6X6":
                 typeCode = "6";
+                break;
+            case "7X7":
+                typeCode = "7";
+                break;
+            case "8X8":
+                typeCode = "8";
                 break;
         }
         LoginBean.DataBean user = TrainUtils.getUser();
