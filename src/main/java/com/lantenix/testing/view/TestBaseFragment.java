@@ -242,6 +242,7 @@ public abstract class TestBaseFragment extends BaseFragment {
             case TEST_STATUS_WRONG:
                 SoundPoolUtil.getInstance().play(SoundPoolUtil.wrongId);
                 resultView.setTitle(R.string.test_answer_wrong);
+                resultView.setDescTvVisibility(View.VISIBLE);
                 resultView.setBtnOneVisibility(View.VISIBLE);
                 resultView.setBtnOneAction(1);
                 // Only "Chinese" shows the typed answer and all three buttons, with button one set
@@ -281,6 +282,7 @@ public abstract class TestBaseFragment extends BaseFragment {
             case TEST_STATUS_OVERTIME:
                 SoundPoolUtil.getInstance().play(SoundPoolUtil.wrongId);
                 resultView.setTitle(R.string.test_overtime);
+                resultView.setBtnThreeVisibility(View.GONE);
                 resultView.setDescTvVisibility(View.GONE);
                 resultView.setBtnOneVisibility(View.VISIBLE);
                 resultView.setBtnOneAction(1);
