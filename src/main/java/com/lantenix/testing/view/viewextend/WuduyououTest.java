@@ -153,6 +153,8 @@ public class WuduyououTest {
 
     public void startTrain() {
         trainVeTwoView.setVisibility(View.VISIBLE);
+        checkedImgId = -1;
+        checkedViewId = -1;
         // Read from the fragment at each start, so a level set through setViewExtendParams
         // applies.
         testLevel = viewExtendFragment.testLevel + "";
