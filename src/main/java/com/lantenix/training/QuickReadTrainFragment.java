@@ -157,6 +157,9 @@ public class QuickReadTrainFragment extends TrainBaseFragment implements Trainin
                 // Starts at articleIndex, which is 0 on the first run and again after the last
                 // page.
                 trainIndexView.setVisibility(View.GONE);
+                if (book.getContentList() != null && !"2".equals(book.languageFlag)) {
+                    contentList = TrainUtils.getBookPageList(lineTextNum, maxLines, book.getContentList());
+                }
                 startTrain();
                 break;
             case R.id.train_btn_back:
@@ -252,12 +255,16 @@ public class QuickReadTrainFragment extends TrainBaseFragment implements Trainin
         trainBtnPlay.setBackgroundResource(R.drawable.img_pause_black);
         trainBtnBack.setBackgroundResource(R.drawable.img_back_black);
         trainReadView.setVisibility(View.VISIBLE);
-        // With an empty contentList the exception is printed and no page is set, but the sweep is
-        // still scheduled.
+        // With an empty contentList the exception is printed, no page is set, training stops and
+        // the start page shows again.
         try {
             setBookContent(contentList.get(articleIndex));
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
+            stopTrain();
+            trainReadView.setVisibility(View.GONE);
+            trainIndexView.setVisibility(View.VISIBLE);
+            return;
         }
         // The sweep starts half a second after the page appears.
         trainHandler.sendEmptyMessageDelayed(1, 500);
@@ -368,9 +375,8 @@ public class QuickReadTrainFragment extends TrainBaseFragment implements Trainin
                     }
                 } else {
                     if (book.getContentList() != null) {
-                        // Pages are split once, here, with the lineTextNum of this moment. Later
-                        // speed changes reset readTvText's line length but do not re-split
-                        // contentList.
+                        // Pages are split here with the lineTextNum of this moment, and split
+                        // again with the current lineTextNum when reading starts.
                         contentList = TrainUtils.getBookPageList(lineTextNum, maxLines, book.getContentList());
                     }
                 }
@@ -466,7 +472,7 @@ public class QuickReadTrainFragment extends TrainBaseFragment implements Trainin
     public void setQuickReadParams(BookListModel book) {
         if (book.title != null) {
             // Keeps the title up to the first "[": "Title[x]" gives "Title".
-            bookName = book.title.substring(0, book.title.indexOf("[") == -1 ? 0 : book.title.indexOf("["));
+            bookName = book.title.substring(0, book.title.indexOf("[") == -1 ? book.title.length() : book.title.indexOf("["));
         }
         if (book.typeName != null) {
             int[] readLevelRange = TrainUtils.getReadLevelRange(book.typeName);
