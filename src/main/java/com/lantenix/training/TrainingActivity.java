@@ -19,8 +19,7 @@ public class TrainingActivity extends BaseActivity {
 
     private String trainType;
     /**
-     * This default is replaced by the intent extra whenever an intent is present, even if that
-     * extra is absent.
+     * This default is replaced by the intent extra only when that extra is present.
      */
     private String trainLevel = "一般";
 
@@ -30,7 +29,10 @@ public class TrainingActivity extends BaseActivity {
 
         if (getIntent() != null) {
             trainType = getIntent().getStringExtra("trainType");
-            trainLevel = getIntent().getStringExtra("trainLevel");
+            String level = getIntent().getStringExtra("trainLevel");
+            if (level != null) {
+                trainLevel = level;
+            }
         }
         changeFragment();
     }
