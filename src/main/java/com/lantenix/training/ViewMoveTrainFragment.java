@@ -464,6 +464,8 @@ public class ViewMoveTrainFragment extends TrainBaseFragment implements Training
         // needed only for a change made while visible.
         if (isResumed()) {
             setContentList();
+            curTime = 0;
+            reverse = false;
         }
     }
 
