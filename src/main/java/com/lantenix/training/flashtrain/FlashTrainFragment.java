@@ -7,6 +7,7 @@ import android.os.Message;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -193,6 +194,7 @@ public class FlashTrainFragment extends TrainBaseFragment implements TrainingAct
         // Drops the pending hide (1) and show (2) messages, so nothing advances while paused.
         trainHandler.removeMessages(1);
         trainHandler.removeMessages(2);
+        trainHandler.removeMessages(3);
     }
 
     /**
@@ -262,7 +264,6 @@ public class FlashTrainFragment extends TrainBaseFragment implements TrainingAct
                     case 1://不显示内容
                         // On the last item the run moves to the answers instead of advancing.
                         if (fragment.curTime != fragment.contentList.size() - 1) {
-                            fragment.curTime = fragment.curTime + 1;
                             fragment.trainHandler.sendEmptyMessageDelayed(2, 2000);
                         } else {
                             fragment.trainHandler.sendEmptyMessageDelayed(3, 500);
@@ -270,6 +271,7 @@ public class FlashTrainFragment extends TrainBaseFragment implements TrainingAct
                         fragment.trainContent.setVisibility(View.GONE);
                         break;
                     case 2://设置内容
+                        fragment.curTime = fragment.curTime + 1;
                         fragment.setContent();
                         break;
                     case 3://显示答案
@@ -295,7 +297,7 @@ public class FlashTrainFragment extends TrainBaseFragment implements TrainingAct
         trainContent.setText(content);
         // Chinese and article text use a fixed larger size. Numbers keep the size from the layout.
         if (trainType.equals("Chinese") || trainType.equals("article")) {
-            trainContent.setTextSize(ResourceHelper.getDimension(R.dimen.font_size_38));
+            trainContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceHelper.getDimension(R.dimen.font_size_38));
         }
         trainHandler.sendEmptyMessageDelayed(1, showTime);
     }
