@@ -393,6 +393,9 @@ public class LimitReadPractiseFragment extends BaseFragment implements LimitTest
                 }
                 @Override
                 public void onFinish() {
+                    if (tvSpeed1==null){
+                        return;
+                    }
                     mReadTime = System.currentTimeMillis()-mReadStartTime;
                     int t= (int) mReadTime;
                     int s = !StringUtils.isEmpty(mBookWords)?Integer.valueOf(mBookWords):0;
