@@ -256,6 +256,7 @@ public class ViewExtendTrainFragment extends TrainBaseFragment implements Traini
             wordExtendTrain.destroy();
             wordExtendTrain = null;
         }
+        isTraining = false;
         rootView = null;
     }
 
