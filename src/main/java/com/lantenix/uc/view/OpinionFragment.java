@@ -138,6 +138,9 @@ public class OpinionFragment  extends BaseFragment implements UserCenterContract
 
 	@Override
 	public void onDestroy() {
+		if (opinionWin != null && opinionWin.isShowing()) {
+			opinionWin.dismiss();
+		}
 		super.onDestroy();
 		mPresenter = null;
 	}
