@@ -54,8 +54,8 @@ public class UserCenterFragment extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Starting value for the dismiss handler, so closing the logout dialog before any other
-        // tap re-selects the info button.
-        lastBtn = mInfoRb;
+        // tap re-selects the about-us button that matches the page shown first.
+        lastBtn = mAboutusRb;
         switchFragment(getChildFragmentManager(), UC_ABOUTUS, R.id.uc_content);
     }
 
