@@ -413,14 +413,13 @@ public class UserInfoFragment extends BaseFragment implements UserCenterContract
         // indexOf returns -1 when the current label is not one of the nine items, for example
         // while the row is still empty.
         mWheelView.setSeletion(gradeItems.indexOf(msg));
+        final String[] selectedGrade = {msg};
         mWheelView.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
             @Override
             public void onSelected(int selectedIndex, String item) {
-                // Each wheel change is written straight into the grade row, and the confirm button
-                // reads the grade back from that label. The selection therefore reaches the
-                // presenter only through tvGradleNumber, and the row already shows the choice
-                // before the server replies.
-                tvGradleNumber.setText(item);
+                // Each wheel change is kept in selectedGrade, and the confirm button sends it.
+                // The grade row changes only when the server replies.
+                selectedGrade[0] = item;
             }
         });
 
@@ -435,7 +434,7 @@ public class UserInfoFragment extends BaseFragment implements UserCenterContract
         confirmBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String gradeStr = tvGradleNumber.getText().toString();
+                String gradeStr = selectedGrade[0];
                 if (TextUtils.isEmpty(gradeStr)) {
                     showToast(R.string.grade_empty);
                     return;
@@ -443,7 +442,7 @@ public class UserInfoFragment extends BaseFragment implements UserCenterContract
                 // Sends the label text, such as "三年级", rather than a numeric id. The dialog closes
                 // without waiting, and onUpdateUserGradeInfo later redraws the row from the stored
                 // gradeId.
-                mPresenter.updateUserGradeInfo(tvGradleNumber.getText().toString());
+                mPresenter.updateUserGradeInfo(gradeStr);
                 dialog.dismiss();
             }
         });
@@ -994,7 +993,9 @@ public class UserInfoFragment extends BaseFragment implements UserCenterContract
         OSSImageManager.getInstance(getContext()).uploadImage(path, new BaseModelCallBack<String>() {
             @Override
             public void onSuccess(String url) {
-                mPresenter.updateUserImageInfo(url);
+                if (mPresenter != null) {
+                    mPresenter.updateUserImageInfo(url);
+                }
 
             }
 
