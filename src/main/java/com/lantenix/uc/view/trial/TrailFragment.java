@@ -513,6 +513,7 @@ public class TrailFragment extends BaseFragment {
                         year = Integer.parseInt(etYear.getText().toString());
                     } catch (Exception e) {
                         e.printStackTrace();
+                        year = -1;
                     }
                     // Accepts ages 0 to 100 inclusive; the raw text, not the parsed number, is
                     // stored.
