@@ -347,7 +347,7 @@ public class TestQuickReadFragment extends TrainBaseFragment implements TrailCon
         Random random = new Random();
         try {
             InputStream stream;
-            switch (tempBook) {
+            switch (tempBook == null ? "" : tempBook) {
                 case "我爱吃糖果":
                     stream = getResources().getAssets().open("test_1_1.json");
                     break;
