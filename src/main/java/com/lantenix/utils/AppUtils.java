@@ -40,8 +40,8 @@ public class AppUtils {
     }
 
     /**
-     * This uses the same formula as the no-argument version, but with the view's own text size in
-     * pixels.
+     * This counts lines like the no-argument version, but with the view's own text size in
+     * pixels, which is not converted again; only the spacing is converted from dp.
      */
     public static int getTextMaxLines(TextView textView) {
         int maxLines = 0;
@@ -51,8 +51,8 @@ public class AppUtils {
         pt.setTypeface(tt);
         Paint.FontMetrics frontMetrics = pt.getFontMetrics();
         int interval = 10;
-        // the interval is added before the dp conversion
-        int textLineHeight = SizeUtils.dp2px(frontMetrics.bottom - frontMetrics.top + interval);
+        // the font height is already in pixels; only the interval is converted from dp
+        int textLineHeight = (int) (frontMetrics.bottom - frontMetrics.top) + SizeUtils.dp2px(interval);
 
         int height = com.blankj.utilcode.util.ScreenUtils.getScreenHeight();
         int top = 80;
