@@ -322,9 +322,10 @@ public class CommonUtils {
             in = App.getInstance().openFileInput(fileName);
             reader = new BufferedReader(new InputStreamReader(in));
 
-            String line;
-            while ((line = reader.readLine()) != null)
-                content.append(line);
+            char[] buffer = new char[1024];
+            int length;
+            while ((length = reader.read(buffer)) != -1)
+                content.append(buffer, 0, length);
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
@@ -341,10 +342,24 @@ public class CommonUtils {
     }
 
     public static final String cToe(String text) {
-        return text.replace(",", "，").replace(".", ".").replace("?", "？")
-                .replace("!", "！").replace(":", "：").replace("\"", "“ ")
-                .replace("\"", " ”").replace("“", "“ ").replace("”", " ”")
+        return replaceQuotes(text.replace(",", "，").replace(".", ".").replace("?", "？")
+                .replace("!", "！").replace(":", "："))
+                .replace("“", "“ ").replace("”", " ”")
                 .replace("……", "…… ");
+    }
+
+    private static String replaceQuotes(String text) {
+        StringBuilder sb = new StringBuilder();
+        boolean open = true;
+        for (char c : text.toCharArray()) {
+            if (c == '"') {
+                sb.append(open ? '“' : '”');
+                open = !open;
+            } else {
+                sb.append(c);
+            }
+        }
+        return sb.toString();
     }
 
     public static boolean isChinesePunctuation(char c) {
