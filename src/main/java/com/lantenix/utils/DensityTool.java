@@ -20,9 +20,8 @@ public class DensityTool {
 
     public static float dp2px(Resources resources, float dp) {
         final float scale = resources.getDisplayMetrics().density;
-        // No cast here, so the result stays 0.5 above the exact value: 10dp at density 2.0 gives
-        // 20.5.
-        return dp * scale + 0.5f;
+        // 10dp at density 2.0 gives 20.
+        return dp * scale;
     }
 
     /**
@@ -30,8 +29,8 @@ public class DensityTool {
      */
     public static float px2dp(Resources resources, float px) {
         final float scale = resources.getDisplayMetrics().density;
-        // 20px at density 2.0 gives 10.5.
-        return px / scale + 0.5f;
+        // 20px at density 2.0 gives 10.
+        return px / scale;
     }
 
 
