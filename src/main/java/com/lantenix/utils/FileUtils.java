@@ -84,6 +84,9 @@ public class FileUtils {
         boolean flag = true;
         // 删除文件夹中的所有文件包括子目录
         File[] files = dirFile.listFiles();
+        if (files == null) {
+            return false;
+        }
         // Stops at the first failure. Entries already removed stay removed, and the directory
         // itself is kept.
         for (File file : files) {
