@@ -19,12 +19,25 @@ public class JsonUtil {
 		}
 		int indentNum = 0;
 		char ch;
+		boolean inString = false, escaped = false;
 
 		StringBuilder builder = new StringBuilder();
 		// preCh holds the previous character; it starts at 0 so the first comma always breaks.
 		for (int i = 0, len = src.length(), preCh = 0; i < len; i++, preCh = ch) {
 
 			ch = src.charAt(i);
+
+			if (inString || ch == '"') {
+				builder.append(ch);
+				if (escaped) {
+					escaped = false;
+				} else if (ch == '\\') {
+					escaped = true;
+				} else if (ch == '"') {
+					inString = !inString;
+				}
+				continue;
+			}
 
 			switch (ch) {
 			case '{':
