@@ -702,7 +702,7 @@ public class TrainUtils {
             }
             // A paragraph that does not already open with two ideographic spaces is trimmed and
             // then given them.
-            if (paragraphText.charAt(0) != '\u3000' || paragraphText.charAt(1) != '\u3000') {
+            if (paragraphText.length() < 2 || paragraphText.charAt(0) != '\u3000' || paragraphText.charAt(1) != '\u3000') {
                 paragraphText = "\u3000\u3000" + paragraphText.trim();
             }
             if (paragraphText.length() > 0) {
@@ -910,7 +910,7 @@ public class TrainUtils {
             return 14;
         } else if (wordsNum >= 5000 && wordsNum <= 6400) {
             return 15;
-        } else if (wordsNum >= 6500 && wordsNum < 7900) {
+        } else if (wordsNum >= 6500 && wordsNum <= 7900) {
             return 16;
         } else if (wordsNum >= 8000 && wordsNum <= 12000) {
             return 18;
