@@ -112,7 +112,7 @@ public class CustomTextView extends AppCompatTextView
             String blanks = "  ";
             canvas.drawText(blanks, x, mLineY, getPaint());
             x += StaticLayout.getDesiredWidth(blanks, getPaint());
-            line = line.substring(3);
+            line = line.substring(2);
         }
         int gapCount = line.length() - 1;
         int i = 0;
@@ -127,12 +127,14 @@ public class CustomTextView extends AppCompatTextView
         }
         float d = (mViewWidth - lineWidth) / gapCount;
         for (; i < line.length(); i++) {
-            // spaces are skipped without advancing x
+            // spaces are not drawn but still advance x by their width plus the gap
             if (line.charAt(i) != ' ') {
                 String substring = String.valueOf(line.charAt(i));
                 float cw = StaticLayout.getDesiredWidth(substring, getPaint());
                 canvas.drawText(substring, x, mLineY, getPaint());
                 x += cw + d;
+            } else {
+                x += StaticLayout.getDesiredWidth(" ", getPaint()) + d;
             }
         }
     }
