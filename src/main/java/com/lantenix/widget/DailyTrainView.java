@@ -135,8 +135,10 @@ public class DailyTrainView extends LinearLayout {
         super.onDetachedFromWindow();
         // Clears the bound fields. Setters that use them then throw until a new instance is
         // created.
-        unbinder.unbind();
-        unbinder = null;
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     public interface OnStartPracticeListener {
