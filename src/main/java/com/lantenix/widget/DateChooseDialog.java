@@ -99,8 +99,8 @@ public class DateChooseDialog extends Dialog {
                 }
             }
 
-            // The first day list is sized from the current month, not from the month in date.
-            int maxDay = Integer.valueOf(Utility.getMonthMaxDay(Utility.dateFormat(new Date())));
+            // The first day list is sized from the year and month in date.
+            int maxDay = Integer.valueOf(Utility.getMonthMaxDay(years + "-" + month));
             for (int i = 0; i < maxDay; i++) {
                 if (i + 1 < 10) {
                     dayItems.add("0" + (i + 1));
@@ -220,6 +220,11 @@ public class DateChooseDialog extends Dialog {
                     }
 
                     wheelView3.setItems(tempDayItems);
+
+                    if (Integer.valueOf(day) > maxDay) {
+                        day = maxDay + "";
+                        wheelView3.setSeletion(maxDay - 1);
+                    }
                 }
             });
 
@@ -250,7 +255,7 @@ public class DateChooseDialog extends Dialog {
                     // "04" give a max of 30, so day becomes "30".
                     if (Integer.valueOf(day) > maxDay) {
                         day = maxDay + "";
-                        wheelView3.setSeletion(maxDay);
+                        wheelView3.setSeletion(maxDay - 1);
                     }
 
 
