@@ -198,6 +198,9 @@ public class LeftCircleView extends View {
     }
 
     public  void pause() {
+        if (state != STATE_PLAYING) {
+            return;
+        }
         valueAnimator.pause();
         state = STATE_PAUSE;
     }
