@@ -28,8 +28,7 @@ public class ReadAnserRadioButton extends LinearLayout implements Checkable{
     ImageView answerResultIv;
 
     /**
-     * Changed only by toggle(); setChecked and setCheckedState update the radio button but not
-     * this flag, so isChecked() can differ from it.
+     * Kept in step with the radio button by setChecked and setCheckedState.
      */
     private boolean isChecked = false;
 
@@ -87,6 +86,7 @@ public class ReadAnserRadioButton extends LinearLayout implements Checkable{
 
     @Override
     public void setChecked(boolean checked) {
+        isChecked = checked;
         answerRb.setChecked(checked);
         if (checked){
             // Only checking notifies; the listener must be set before the first check or this
@@ -96,9 +96,10 @@ public class ReadAnserRadioButton extends LinearLayout implements Checkable{
     }
 
     /**
-     * Changes the radio button without notifying the listener or touching isChecked.
+     * Changes the radio button and isChecked without notifying the listener.
      */
     public void setCheckedState(boolean checked){
+        isChecked = checked;
         answerRb.setChecked(checked);
     }
 
@@ -109,8 +110,11 @@ public class ReadAnserRadioButton extends LinearLayout implements Checkable{
 
     @Override
     public void toggle() {
-        isChecked =!isChecked;
-        setChecked(isChecked);
+        if (!isChecked) {
+            setChecked(true);
+        } else {
+            answerRb.setChecked(true);
+        }
     }
 
     /** 设置答题结果
