@@ -3,6 +3,7 @@ package com.lantenix.widget;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.lantenix.R;
@@ -59,6 +60,7 @@ public class ReadAnswerRagdioGroup extends LinearLayout implements ReadAnserRadi
         // Empty rather than null, so hasAnswered() is false until the user picks an option.
         yourAnswerNo = "";
         rightAnswerNo = bean.getAnswerRight();
+        rightAnswerId = View.NO_ID;
 
         //默认ABCD为选项
         if (!TextUtils.isEmpty(bean.getAnswerA())) {
@@ -69,7 +71,7 @@ public class ReadAnswerRagdioGroup extends LinearLayout implements ReadAnserRadi
             answerARb.setAnswer("A." + bean.getAnswerA(), Character.isDigit(rightAnswerNo.charAt(0)) ? "1" : "a", bean.getAnswerRight());
             answerARb.setOnCheckedChangeListener(this);
             this.addView(answerARb);
-            if (rightAnswerNo.equals("1"))
+            if (rightAnswerNo.equals("1") || rightAnswerNo.equals("a"))
                 rightAnswerId = R.id.answer_a_rb;
         }
         if (!TextUtils.isEmpty(bean.getAnswerB())) {
@@ -77,7 +79,7 @@ public class ReadAnswerRagdioGroup extends LinearLayout implements ReadAnserRadi
             answerBRb.setAnswer("B." + bean.getAnswerB(), Character.isDigit(rightAnswerNo.charAt(0)) ? "2" : "b", bean.getAnswerRight());
             answerBRb.setOnCheckedChangeListener(this);
             this.addView(answerBRb);
-            if (rightAnswerNo.equals("2"))
+            if (rightAnswerNo.equals("2") || rightAnswerNo.equals("b"))
                 rightAnswerId = R.id.answer_b_rb;
         }
         if (!TextUtils.isEmpty(bean.getAnswerC())) {
@@ -85,7 +87,7 @@ public class ReadAnswerRagdioGroup extends LinearLayout implements ReadAnserRadi
             answerCRb.setAnswer("C." + bean.getAnswerC(), Character.isDigit(rightAnswerNo.charAt(0)) ? "3" : "c", bean.getAnswerRight());
             answerCRb.setOnCheckedChangeListener(this);
             this.addView(answerCRb);
-            if (rightAnswerNo.equals("3"))
+            if (rightAnswerNo.equals("3") || rightAnswerNo.equals("c"))
                 rightAnswerId = R.id.answer_c_rb;
         }
         if (!TextUtils.isEmpty(bean.getAnswerD())) {
@@ -93,7 +95,7 @@ public class ReadAnswerRagdioGroup extends LinearLayout implements ReadAnserRadi
             answerDRb.setAnswer("D." + bean.getAnswerD(), Character.isDigit(rightAnswerNo.charAt(0)) ? "4" : "d", bean.getAnswerRight());
             answerDRb.setOnCheckedChangeListener(this);
             this.addView(answerDRb);
-            if (rightAnswerNo.equals("4"))
+            if (rightAnswerNo.equals("4") || rightAnswerNo.equals("d"))
                 rightAnswerId = R.id.answer_d_rb;
         }
     }
