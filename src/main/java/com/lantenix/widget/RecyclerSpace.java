@@ -229,7 +229,7 @@ public class RecyclerSpace extends RecyclerView.ItemDecoration {
         GridLayoutManager manager = (GridLayoutManager) parent.getLayoutManager();
         int childCount = parent.getChildCount();
         //划线个数
-        int i = parent.getChildCount() / manager.getSpanCount() - 1;
+        int i = (parent.getChildCount() + manager.getSpanCount() - 1) / manager.getSpanCount() - 1;
         if (i < 1) {
             i = 1;
         }
@@ -271,7 +271,7 @@ public class RecyclerSpace extends RecyclerView.ItemDecoration {
                 }
                 if (mPaint != null) c.drawRect(left, top, right, bottom, mPaint);
             } else {
-                last = last + 4;
+                last = last + manager.getSpanCount();
             }
         }
 
@@ -317,10 +317,10 @@ public class RecyclerSpace extends RecyclerView.ItemDecoration {
 
                 // After its own left edge, a first-column child also draws its right edge like
                 // every other cell.
-                left = childView.getRight() + layoutParams.rightMargin - space;
+                left = childView.getRight() + layoutParams.rightMargin;
                 right = left + space;
             } else {
-                left = childView.getRight() + layoutParams.rightMargin - space;
+                left = childView.getRight() + layoutParams.rightMargin;
                 right = left + space;
             }
             if (mDivider != null) {
