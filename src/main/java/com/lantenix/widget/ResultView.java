@@ -76,7 +76,7 @@ public class ResultView extends LinearLayout {
         showDescTv = a.getBoolean(6, false);
         showBtnOne = a.getBoolean(1, true);
         showBtnTwo = a.getBoolean(4, false);
-        showBtnThree = a.getBoolean(4, false);
+        showBtnThree = a.getBoolean(2, false);
         btnOneAction = a.getInt(0, ACTION_AGAIN);
         btnTwoAction = a.getInt(3, ACTION_NEXT_LEVEL);
         // The TypedArray must not be used after recycle; every value is copied into fields above.
@@ -98,7 +98,7 @@ public class ResultView extends LinearLayout {
         descTv.setVisibility(showDescTv ? VISIBLE : GONE);
         btnOne.setVisibility(showBtnOne ? VISIBLE : GONE);
         btnTwo.setVisibility(showBtnTwo ? VISIBLE : GONE);
-        btnTwo.setVisibility(showBtnThree ? VISIBLE : GONE);
+        btnThree.setVisibility(showBtnThree ? VISIBLE : GONE);
         // Calling the setters, rather than only storing the codes, applies the background that
         // matches each initial action.
         setBtnOneAction(btnOneAction);
