@@ -160,6 +160,9 @@ public class RightCircleView extends View {
      * forever.
      */
     public void startCirMotion() {
+        if (cirAnimator != null) {
+            cirAnimator.cancel();
+        }
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(270, 630);
         valueAnimator.setDuration(60000).setRepeatCount(ObjectAnimator.INFINITE);
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -184,8 +187,27 @@ public class RightCircleView extends View {
                 return v;
             }
         });
+        cirAnimator = valueAnimator;
         valueAnimator.start();
 
+    }
+
+    private ValueAnimator cirAnimator;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (cirAnimator != null && !cirAnimator.isStarted()) {
+            cirAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (cirAnimator != null) {
+            cirAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
 
@@ -248,7 +270,9 @@ public class RightCircleView extends View {
     }
 
     public void pause(){
-        // Sets PAUSE unconditionally, so the next play() calls resume() rather than start().
+        // Sets PAUSE only while started, so the next play() calls resume() rather than start().
+        if (!valueAnimator.isStarted())
+            return;
         valueAnimator.pause();
         state = STATE_PAUSE;
     }
