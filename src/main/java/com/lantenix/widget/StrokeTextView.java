@@ -50,6 +50,7 @@ public class StrokeTextView extends AppCompatTextView {
         mInnerColor = mTypedArray.getColor(0, 0xffffff);
         mOuterColor = mTypedArray.getColor(1, 0xffffff);
         mBorderWidth = mTypedArray.getInt(2, 5);
+        mTypedArray.recycle();
     }
 
     // 带默认样式
