@@ -193,7 +193,9 @@ public class ZEightCircleView extends View {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                valueAnimator2.start();
+                if (state == STATE_PLAYING) {
+                    valueAnimator2.start();
+                }
             }
 
             @Override
@@ -225,7 +227,9 @@ public class ZEightCircleView extends View {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                valueAnimator.start();
+                if (state == STATE_PLAYING) {
+                    valueAnimator.start();
+                }
             }
 
             @Override
@@ -252,6 +256,7 @@ public class ZEightCircleView extends View {
             state = STATE_PLAYING;
         } else if (state == STATE_PAUSE) {
             valueAnimator.resume();
+            valueAnimator2.resume();
             state = STATE_PLAYING;
         }
     }
@@ -260,7 +265,11 @@ public class ZEightCircleView extends View {
      * 暂停播放
      */
     public void pause() {
+        if (state != STATE_PLAYING) {
+            return;
+        }
         valueAnimator.pause();
+        valueAnimator2.pause();
         state = STATE_PAUSE;
     }
 
@@ -268,8 +277,27 @@ public class ZEightCircleView extends View {
      * 停止播放
      */
     public void stop() {
-        valueAnimator.end();
         state = STATE_STOP;
+        valueAnimator.end();
+        valueAnimator2.end();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (state == STATE_PLAYING) {
+            valueAnimator.resume();
+            valueAnimator2.resume();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (state == STATE_PLAYING) {
+            valueAnimator.pause();
+            valueAnimator2.pause();
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
