@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import cn.bingoogolapple.qrcode.core.BGAQRCodeUtil;
 import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
+import cn.jpush.android.api.JPushInterface;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.JsonObject;
@@ -202,6 +203,8 @@ public class NewHomeworkFragment extends BaseFragment implements HomeworkContrac
                 if ("E302".equals(homeworkBean.getStringCode())) {//未登录 跳转登录
                     ToastUtils.showMessage("登录超时，请重新登录");
                     if (getActivity() != null) {
+                        JPushInterface.deleteAlias(getActivity().getApplicationContext(), Integer.valueOf(TrainUtils.getUserId()));
+                        JPushInterface.stopPush(getActivity().getApplicationContext());
                         SaveValueToShared.getInstance().saveToSP("isLogin", false);
                         getActivity().startActivity(new Intent(getActivity(), LoginActivity.class));
                         getActivity().finish();

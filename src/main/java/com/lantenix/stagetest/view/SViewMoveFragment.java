@@ -11,6 +11,8 @@ import android.widget.RadioGroup;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.lantenix.R;
 import com.lantenix.msg.MessageEvent;
 import com.lantenix.uc.bean.OpenLevelBean;
@@ -126,6 +128,8 @@ public class SViewMoveFragment extends StageTestBaseFragment implements UserCent
             if ("E302".equals(openLevelBean.getCode())) {
                 ToastUtils.showMessage("登录超时，请重新登录");
                 if (getActivity() != null) {
+                    JPushInterface.deleteAlias(getActivity().getApplicationContext(), Integer.valueOf(TrainUtils.getUserId()));
+                    JPushInterface.stopPush(getActivity().getApplicationContext());
                     SaveValueToShared.getInstance().saveToSP("isLogin", false);
                     getActivity().startActivity(new Intent(getActivity(), LoginActivity.class));
                     getActivity().finish();

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.google.gson.JsonObject;
 import com.lantenix.R;
 import com.lantenix.base.BaseActivity;
@@ -346,6 +348,8 @@ public class AboutUsFragment extends BaseFragment implements UserCenterContract.
 							if (bean.getData().getLoginFlag() != null && bean.getData().getLoginFlag().equals("0")) {
 								ToastUtils.showMessage("登录超时，请重新登录");
 								if (getActivity() != null) {
+									JPushInterface.deleteAlias(getActivity().getApplicationContext(), Integer.valueOf(TrainUtils.getUserId()));
+									JPushInterface.stopPush(getActivity().getApplicationContext());
 									SaveValueToShared.getInstance().saveToSP("isLogin", false);
 									getActivity().startActivity(new Intent(getActivity(), LoginActivity.class));
 									getActivity().finish();
