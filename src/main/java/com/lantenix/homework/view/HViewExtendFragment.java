@@ -309,6 +309,7 @@ public class HViewExtendFragment extends TrainBaseFragment implements HomeworkTr
         }
 
         // All trainers that held rootView have been destroyed and cleared above.
+        isTraining = false;
         rootView = null;
     }
 
