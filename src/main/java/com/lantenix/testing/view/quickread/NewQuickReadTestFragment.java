@@ -521,7 +521,7 @@ public class NewQuickReadTestFragment extends TrainBaseFragment implements Quick
         mPaint.setTextSize(SizeUtils.sp2px(20));
         mPaint.setTypeface(Typeface.DEFAULT);
         Paint.FontMetrics fm = mPaint.getFontMetrics();
-        int textHeight = SizeUtils.dp2px(fm.bottom - fm.top + 3);
+        int textHeight = (int) (fm.bottom - fm.top) + SizeUtils.dp2px(3);
         return (ScreenUtils.getScreenHeight() - SizeUtils.dp2px(130)) / textHeight;
     }
 
