@@ -24,6 +24,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -37,6 +38,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 public class LearnJobsTest extends JobTest {
+    private ActivityController<LearnActivity> ctl;
     private LearnActivity act;
 
     @Before
@@ -243,9 +245,50 @@ public class LearnJobsTest extends JobTest {
         until(() -> at("frag_learn_12"));
     }
 
+    /** Back from the background mid-step: the intro's arrows and the break's button work again. */
+    @Test
+    public void stepsGoOnAfterTheBackground() throws Exception {
+        logIn();
+        open("learn", "1");
+        until(() -> v(R.id.iv_right).isEnabled());
+        click(v(R.id.iv_right));
+        ctl.pause().stop().start().resume();
+        assertTrue(v(R.id.iv_right).isEnabled());
+        click(v(R.id.iv_left));
+        TrainUtils.saveOnlineLearnTime("1", System.currentTimeMillis());
+        EventBus.getDefault().post(new MessageEvent("gotoLearn8"));
+        until(() -> at("frag_learn_8"));
+        ctl.pause().stop().start().resume();
+        idle(601000);
+        assertTrue(v(R.id.btn_next).isEnabled());
+    }
+
+    /** Leaving the lesson while a step's countdown runs: the admission test's 3 s start, the focus dot's three minutes. */
+    @Test
+    public void leavingDuringACountdown() throws Exception {
+        logIn();
+        open("learn", "1");
+        for (int i = 0; i < 8; i++) {
+            until(() -> v(R.id.iv_right).isEnabled());
+            click(v(R.id.iv_right));
+        }
+        until(() -> at("frag_learn_2"));
+        ctl.pause().stop().destroy();
+        idle(3100);
+        open("learn", "1");
+        EventBus.getDefault().post(new MessageEvent("gotoLearn4"));
+        until(() -> at("frag_learn_4"));
+        longClips();
+        click(v(R.id.iv_start_train_z));
+        idle(5000);
+        ctl.pause().stop().destroy();
+        idle(181000);
+    }
+
     private void open(String type, String tag) {
         Intent i = new Intent().putExtra("class_type", type).putExtra("class_tag", tag);
-        act = Robolectric.buildActivity(LearnActivity.class, i).setup().get();
+        ctl = Robolectric.buildActivity(LearnActivity.class, i);
+        act = ctl.setup().get();
     }
 
     private View v(int id) {

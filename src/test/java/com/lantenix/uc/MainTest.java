@@ -2,6 +2,7 @@ package com.lantenix.uc;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.widget.RadioButton;
 
 import com.lantenix.MainActivity;
 import com.lantenix.R;
@@ -60,6 +61,19 @@ public class MainTest extends UcTest {
         assertTrue(main.isFinishing());
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertFalse(SaveValueToShared.getInstance().getBooleanFromSP("isLogin", true));
+    }
+
+    /** Cancelling the log-out dialog leaves the page that was shown, and back keeps the main screen. */
+    @Test
+    public void cancelledLogOutAndBackKeepMainScreen() throws Exception {
+        MainActivity main = logIn();
+        waitFor(() -> main.findViewById(R.id.uc_exit_login) != null);
+        click(root(main), R.id.uc_exit_login);
+        click(dialog(), R.id.logout_btn_cancel);
+        waitFor(() -> shown(main, "usercenter"));
+        assertTrue(((RadioButton) main.findViewById(R.id.uc_aboutus)).isChecked());
+        main.onBackPressed();
+        assertFalse(main.isFinishing());
     }
 
     @Test

@@ -10,6 +10,8 @@ import com.lantenix.R;
 import com.lantenix.uc.view.login.LoginActivity;
 import com.lantenix.utils.SaveValueToShared;
 
+import cn.jpush.android.api.JPushInterface;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -69,5 +71,6 @@ public class StartTest extends UcTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertFalse(SaveValueToShared.getInstance().getBooleanFromSP("isLogin", true));
         waitToast("登录超时，请重新登录");
+        assertTrue(JPushInterface.isPushStopped(main));
     }
 }
