@@ -216,6 +216,8 @@ public class TestingJobsTest extends JobTest {
         click(voice.getChildAt(3));
         idle(2500);
         assertEquals("回答错误", text(R.id.test_tv_result));
+        assertTrue(shown(R.id.test_tv_chapter));
+        assertEquals("不对", text(R.id.test_tv_chapter));
         assertTrue(shown(R.id.test_btn_tryagain) && shown(R.id.test_btn_next) && shown(R.id.test_btn_giveup));
         click(R.id.test_btn_next);
         assertTrue(voice.getChildAt(2).isShown());

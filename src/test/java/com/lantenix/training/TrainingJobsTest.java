@@ -150,6 +150,12 @@ public class TrainingJobsTest extends JobTest {
                 .putExtra("trainType", "quickread").putExtra("book", book));
         waitFor(() -> shown(a, R.id.train_qk_index));
         assertEquals("小猫钓鱼", text(a, R.id.tv_book_name));
+        // a title without "[N字]" is shown whole
+        book.title = "小猫钓鱼";
+        TrainingActivity plain = open(TrainingActivity.class, new Intent(RuntimeEnvironment.getApplication(), TrainingActivity.class)
+                .putExtra("trainType", "quickread").putExtra("book", book));
+        waitFor(() -> shown(plain, R.id.train_qk_index));
+        assertEquals("小猫钓鱼", text(plain, R.id.tv_book_name));
         assertEquals("200", text(a, R.id.tv_read_level));
         click(a, R.id.btn_read_level_plus);
         assertEquals("300", text(a, R.id.tv_read_level));
@@ -167,13 +173,26 @@ public class TrainingJobsTest extends JobTest {
             TrainingActivity a = train(type, "菜鸟");
             idle(3000);
             assertTrue(shown(a, R.id.train_training_content));
-            until(500, () -> shown(a, R.id.train_ll_resultview));
+            // each item shows once; a pause in the gap after the first shows it again on play
+            int shows = 0;
+            boolean was = false;
+            while (!shown(a, R.id.train_ll_resultview)) {
+                boolean now = shown(a, R.id.train_training_content);
+                if (now && !was) shows++;
+                if (!now && shows == 1) {
+                    click(a, R.id.train_btn_play);
+                    click(a, R.id.train_btn_play);
+                }
+                was = now;
+                idle(100);
+            }
             assertEquals("难度系数：菜鸟", text(a, R.id.test_tv_result));
             click(a, R.id.test_btn_next);
             if (type.equals("number")) {
                 RecyclerView answers = a.findViewById(R.id.train_answer_list);
                 assertTrue(answers.isShown());
                 assertEquals(16, answers.getAdapter().getItemCount());
+                assertEquals(16 + 1, shows);
             } else {
                 assertTrue(shown(a, R.id.article_answer));
             }

@@ -3,6 +3,7 @@ package com.lantenix.uc;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.RadioButton;
 
 import com.google.gson.JsonObject;
 import com.lantenix.MainActivity;
@@ -64,6 +65,14 @@ public class TrialTest extends UcTest {
         readToFinish(page);
         int n = 0;
         while (page.findViewById(R.id.layout_result).getVisibility() != View.VISIBLE) {
+            if (n == 0) {
+                // A, then B, then A again leaves A chosen
+                click(page, R.id.answer_a_rb);
+                click(page, R.id.answer_b_rb);
+                click(page, R.id.answer_a_rb);
+                assertTrue(((RadioButton) page.findViewById(R.id.answer_a_rb).findViewById(R.id.question_answer_rb)).isChecked());
+                assertFalse(((RadioButton) page.findViewById(R.id.answer_b_rb).findViewById(R.id.question_answer_rb)).isChecked());
+            }
             click(page, R.id.answer_a_rb);
             idle(3000);
             n++;
