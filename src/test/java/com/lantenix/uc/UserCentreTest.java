@@ -68,6 +68,11 @@ public class UserCentreTest extends UcTest {
         waitFor(() -> "小刚".equals(text(info, R.id.tv_name_info)) && "小刚".equals(text(root(main), R.id.uc_username)));
         assertEquals("小刚", user(0).get("name").getAsString());
 
+        // a grade turned to and cancelled is neither shown nor sent
+        click(info, R.id.root_gradle);
+        spin((WheelView) dialog().findViewById(R.id.grade_list), 4);
+        click(dialog(), R.id.grade_btn_cancel);
+        assertEquals("一年级", text(info, R.id.tv_gradle_number));
         click(info, R.id.root_gradle);
         spin((WheelView) dialog().findViewById(R.id.grade_list), 2);
         click(dialog(), R.id.grade_btn_confirm);
