@@ -466,9 +466,9 @@ public class NewQuickReadTestFragment extends TrainBaseFragment implements Quick
         tvNumbers.setText(String.format("文章字数:%s字", readTestBean.wordnums));
         tvRights.setText(String.format("回答正确:%s题", String.valueOf(rightAnswer)));
         String time_split[] = trainSgTvTime.getText().toString().split(":");
-        int hour = Integer.parseInt(time_split[0]);
-        int minutes = Integer.parseInt(time_split[1]);
-        String readTimeStr = String.format("%s%s%s%s", String.valueOf(hour), "分", String.valueOf(minutes), "秒");
+        int minute = Integer.parseInt(time_split[0]);
+        int second = Integer.parseInt(time_split[1]);
+        String readTimeStr = String.format("%s%s%s%s", String.valueOf(minute), "分", String.valueOf(second), "秒");
         tvTimes.setText(String.format("阅读时间:%s", readTimeStr));
         // Every question not answered right counts as wrong.
         tvError.setText(String.format("回答错误:%s题", String.valueOf(readTestBean.getReadBookTests().size() - rightAnswer)));
