@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Homework (issue 11): reached from MainActivity's homework item, against the stand-in server. */
+/** Homework: reached from MainActivity's homework item, against the stand-in server. */
 @Config(qualifiers = "w1280dp-h800dp-land")
 public class HomeworkTest extends JobTest {
     /** Logs in, clicks the homework item and waits for the summary. */

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The tests a user runs in TestingActivity (issue 13, job 6). */
+/** The tests a user runs in TestingActivity. */
 @Config(qualifiers = "w1280dp-h800dp-land")
 public class TestingJobsTest extends JobTest {
     private TestingActivity a;
