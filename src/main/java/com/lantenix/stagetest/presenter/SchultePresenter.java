@@ -25,8 +25,8 @@ public class SchultePresenter implements StageTestContract.SchulteGridPresenter 
     }
 
     @Override
-    public void getTopRecords(final int topType, String trainIndex) {
-        stageTestModel.getTopRecords(topType, trainIndex, new BaseModelCallBack<TopRecordBean>() {
+    public void getTopRecords(final int topType, String typeCode) {
+        stageTestModel.getTopRecords(topType, typeCode, new BaseModelCallBack<TopRecordBean>() {
             @Override
             public void onSuccess(TopRecordBean topRecordBean) {
                 // The success flag arrives as a string. Boolean.parseBoolean is true only for
@@ -49,8 +49,8 @@ public class SchultePresenter implements StageTestContract.SchulteGridPresenter 
     }
 
     @Override
-    public void addSchulteGrid(String trainIndex, String score) {
-        stageTestModel.addSchulteGrid(trainIndex, score, new BaseModelCallBack<BaseResultBean>() {
+    public void addSchulteGrid(String score, String typeCode) {
+        stageTestModel.addSchulteGrid(score, typeCode, new BaseModelCallBack<BaseResultBean>() {
             @Override
             public void onSuccess(BaseResultBean baseResultBean) {
 

@@ -16,7 +16,7 @@ public class TrailContract {
     }
 
     public interface SchulteView {
-        void onAddSchulteGrid(boolean isSuccess, String msg, String id);
+        void onAddSchulteGrid(boolean isSuccess, String msg, String averageScore);
     }
 
     public interface QuickReadView {

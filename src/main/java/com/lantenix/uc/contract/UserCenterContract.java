@@ -18,7 +18,7 @@ public class UserCenterContract {
     }
 
     public interface RegisterView {
-        void onGetVerifyCode(boolean result, String phone, String message);
+        void onGetVerifyCode(boolean result, String code, String message);
 
         void onRegister(boolean result, String message);
     }
@@ -32,7 +32,7 @@ public class UserCenterContract {
 
         void onResetPwd(boolean result, String message);
 
-        void onGetVerifyCode(boolean result, String phone, String message);
+        void onGetVerifyCode(boolean result, String code, String message);
     }
 
     public interface OpinionView {
@@ -90,7 +90,7 @@ public class UserCenterContract {
     public interface Presenter {
         void login(String phone, String password);
 
-        void register(String name, String password, String phone, String verifyCode);
+        void register(String phone, String password, String activationCode, String verifyCode);
 
         /**
          * purpose is a bare int; no constants for its values are declared here.
@@ -101,17 +101,16 @@ public class UserCenterContract {
 
         void checkVerifyCode(String phone, String verifyCode);
 
-        void updateUserInfo(String nickname, String sex, String birthday, String printscreen);
+        void updateUserInfo(String gradeName, String sex, String birthday, String name);
 
-        void updatePwd(String old, String pass);
+        void updatePwd(String newPwd, String oldPwd);
 
         /**
-         * id is an int, while the other ids in this contract, such as active's userId, are
-         * Strings.
+         * feedbackType is an int, while the other values in this contract are Strings.
          */
-        void addFeedBack(String content, int id, String contact);
+        void addFeedBack(String phone, int feedbackType, String content);
 
-        void isLogin(boolean isShowLogin);
+        void isLogin(boolean isNative);
 
         void checkUpdate();
 
@@ -121,12 +120,12 @@ public class UserCenterContract {
 
         void updateUserSexInfo(String sex);
 
-        void updateUserGradeInfo(String code);
+        void updateUserGradeInfo(String gradeName);
 
         /**
-         * Takes the image already encoded as Base64 text.
+         * Takes the URL of the already uploaded image.
          */
-        void updateUserImageInfo(String base64);
+        void updateUserImageInfo(String photoUrl);
 
         void updateUserBirthdayInfo(String birthday);
 
@@ -140,7 +139,7 @@ public class UserCenterContract {
 
         void getOpenLevel();
 
-        void active(String schoolCode, String cat, String userId);
+        void active(String userName, String password, String activationCode);
     }
 
 }

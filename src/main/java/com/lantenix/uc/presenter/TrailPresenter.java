@@ -21,8 +21,8 @@ public class TrailPresenter implements TrailContract.Presenter {
     }
 
     @Override
-    public void addSchulteGrid(String gridtype, String anwser, String spendtime, String hittime, String tottime, String etype, String addScore) {
-        trailModel.putShuert(gridtype, anwser, spendtime, hittime, tottime, etype, new BaseModelCallBack<TrailSchulteBean>() {
+    public void addSchulteGrid(String schoolCode, String className, String age, String name, String phone, String score, String type) {
+        trailModel.putShuert(schoolCode, className, age, name, phone, score, new BaseModelCallBack<TrailSchulteBean>() {
             @Override
             public void onSuccess(TrailSchulteBean jsonResult) {
                 if (Boolean.parseBoolean(jsonResult.getSuccess()) && jsonResult.getCode().equals("0"))
@@ -39,8 +39,8 @@ public class TrailPresenter implements TrailContract.Presenter {
     }
 
     @Override
-    public void addQuickRead(String qualityTotalGrade, String paceRead, String paceListen, String signalTotal, String signalBest, String speedGuess, String speedGuide, String topicId, String topicTitle) {
-        trailModel.putReadBook(qualityTotalGrade, paceRead, paceListen, signalTotal, signalBest, speedGuess, speedGuide, topicId, topicTitle, new BaseModelCallBack<BaseResultBean>() {
+    public void addQuickRead(String cat, String schoolCode, String className, String grade, String age, String phone, String name, String speed, String score) {
+        trailModel.putReadBook(cat, schoolCode, className, grade, age, phone, name, speed, score, new BaseModelCallBack<BaseResultBean>() {
             @Override
             public void onSuccess(BaseResultBean jsonResult) {
                 if (Boolean.parseBoolean(jsonResult.getSuccess()) && jsonResult.getCode().equals("0"))

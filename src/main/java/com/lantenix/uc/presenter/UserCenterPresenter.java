@@ -97,8 +97,8 @@ public class UserCenterPresenter implements UserCenterContract.Presenter {
      * 注册接口
      */
     @Override
-    public void register(String phone, String pwd, String userName, String schoolCode) {
-        userCenterModel.register(phone, pwd, userName, schoolCode, new BaseModelCallBack<LoginBean>() {
+    public void register(String phone, String pwd, String activationCode, String verifyCode) {
+        userCenterModel.register(phone, pwd, activationCode, verifyCode, new BaseModelCallBack<LoginBean>() {
             @Override
             public void onSuccess(LoginBean jsonResult) {
                 if (Boolean.parseBoolean(jsonResult.getSuccess()) && jsonResult.getCode().equals("0")) {
@@ -148,12 +148,12 @@ public class UserCenterPresenter implements UserCenterContract.Presenter {
      * 授权激活码
      *
      * @param userName  登录接口返回的账号
-     * @param pwd       登录接口返回的密码
-     * @param fourLimit 授权码
+     * @param password  登录接口返回的密码
+     * @param activationCode 授权码
      */
     @Override
-    public void active(String pwd, String fourLimit, String userName) {
-        userCenterModel.active(userName, pwd, fourLimit, new BaseModelCallBack<LoginBean>() {
+    public void active(String userName, String password, String activationCode) {
+        userCenterModel.active(activationCode, userName, password, new BaseModelCallBack<LoginBean>() {
             @Override
             public void onSuccess(LoginBean jsonResult) {
                 if (Boolean.parseBoolean(jsonResult.getSuccess()) && jsonResult.getData() != null) {
@@ -174,8 +174,8 @@ public class UserCenterPresenter implements UserCenterContract.Presenter {
     }
 
     @Override
-    public void checkVerifyCode(String code, String userName) {
-        userCenterModel.checkVerifyCode(code, userName, new BaseModelCallBack<BaseResultBean>() {
+    public void checkVerifyCode(String phone, String verifyCode) {
+        userCenterModel.checkVerifyCode(phone, verifyCode, new BaseModelCallBack<BaseResultBean>() {
             @Override
             public void onSuccess(BaseResultBean jsonResult) {
                 modifyPwdView.onCheckCode(Boolean.parseBoolean(jsonResult.getSuccess()) && jsonResult.getCode().equals("0"), jsonResult.getMsg());
@@ -189,8 +189,8 @@ public class UserCenterPresenter implements UserCenterContract.Presenter {
     }
 
     @Override
-    public void addFeedBack(String content, int type, String contactTel) {
-        userCenterModel.addFeedBack(content, type, contactTel, new BaseModelCallBack<FeedBackBean>() {
+    public void addFeedBack(String phone, int feedbackType, String content) {
+        userCenterModel.addFeedBack(phone, feedbackType, content, new BaseModelCallBack<FeedBackBean>() {
             @Override
             public void onSuccess(FeedBackBean jsonResult) {
                 opinionView.onAddFeedBack(Boolean.parseBoolean(jsonResult.getSuccess()) && jsonResult.getCode().equals("0"), jsonResult.getMsg());
@@ -224,8 +224,8 @@ public class UserCenterPresenter implements UserCenterContract.Presenter {
     }
 
     @Override
-    public void resetPwd(String phone, String code, String password) {
-        userCenterModel.resetPwd(phone, code, password, new BaseModelCallBack<BaseResultBean>() {
+    public void resetPwd(String phone, String password, String verifyCode) {
+        userCenterModel.resetPwd(phone, password, verifyCode, new BaseModelCallBack<BaseResultBean>() {
             @Override
             public void onSuccess(BaseResultBean jsonResult) {
                 modifyPwdView.onResetPwd(Boolean.parseBoolean(jsonResult.getSuccess()) && jsonResult.getCode().equals("0"), jsonResult.getMsg());
@@ -239,8 +239,8 @@ public class UserCenterPresenter implements UserCenterContract.Presenter {
     }
 
     @Override
-    public void updatePwd(String oldPwd, String newPwd) {
-        userCenterModel.updatePwd(oldPwd, newPwd, new BaseModelCallBack<BaseResultBean>() {
+    public void updatePwd(String newPwd, String oldPwd) {
+        userCenterModel.updatePwd(newPwd, oldPwd, new BaseModelCallBack<BaseResultBean>() {
             @Override
             public void onSuccess(BaseResultBean jsonResult) {
                 userInfoView2.onUpdatePwd(Boolean.parseBoolean(jsonResult.getSuccess()) && jsonResult.getCode().equals("0"), jsonResult.getMsg());
@@ -254,8 +254,8 @@ public class UserCenterPresenter implements UserCenterContract.Presenter {
     }
 
     @Override
-    public void updateUserInfo(String userName, String schoolCode, String ranking, String serialNumber) {
-        userCenterModel.updateUserInfo(userName, schoolCode, ranking, serialNumber, new BaseModelCallBack<BaseResultBean>() {
+    public void updateUserInfo(String gradeName, String sex, String birthday, String name) {
+        userCenterModel.updateUserInfo(gradeName, sex, birthday, name, new BaseModelCallBack<BaseResultBean>() {
             @Override
             public void onSuccess(BaseResultBean jsonResult) {
                 userInfoView.onUpdateUserInfo(Boolean.parseBoolean(jsonResult.getSuccess()) && jsonResult.getCode().equals("0"), jsonResult.getMsg());
@@ -413,11 +413,11 @@ public class UserCenterPresenter implements UserCenterContract.Presenter {
     }
 
     /**
-     * 校验学校adminId是否存在
+     * 校验学校schoolCode是否存在
      */
     @Override
-    public void checkSchoolCode(String adminId) {
-        userCenterModel.checkSchoolCode(adminId, new BaseModelCallBack<BaseResultBean>() {
+    public void checkSchoolCode(String schoolCode) {
+        userCenterModel.checkSchoolCode(schoolCode, new BaseModelCallBack<BaseResultBean>() {
             @Override
             public void onSuccess(BaseResultBean jsonResult) {
                 if (loginView != null)
