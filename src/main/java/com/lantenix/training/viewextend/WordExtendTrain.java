@@ -22,7 +22,7 @@ import java.util.Random;
 public class WordExtendTrain {
 
     @BindView(R.id.layout_ve_word)
-    RelativeLayout rectangleExtendView;
+    RelativeLayout wordExtendLayout;
     @BindView(R.id.text_view_1)
     TextView mTv1;
     @BindView(R.id.text_view_2)
@@ -136,7 +136,7 @@ public class WordExtendTrain {
     }
 
     public void startTrain() {
-        rectangleExtendView.setVisibility(View.VISIBLE);
+        wordExtendLayout.setVisibility(View.VISIBLE);
         SoundPoolUtil.getInstance().playBgMusic();
         postDelay();
     }
@@ -206,7 +206,7 @@ public class WordExtendTrain {
         if (!isDestroyed) {
             SoundPoolUtil.getInstance().stopBgMusic();
             isDestroyed = true;
-            rectangleExtendView.setVisibility(View.GONE);
+            wordExtendLayout.setVisibility(View.GONE);
         }
         rootView = null;
         mHandler.removeCallbacksAndMessages(null);

@@ -22,7 +22,7 @@ public class WordExtendTrain_ViewBinding<T extends WordExtendTrain> implements U
         this.target = target;
 
         // Every id is required. A layout missing one of them makes construction throw.
-        target.rectangleExtendView = Utils.findRequiredViewAsType(source, R.id.layout_ve_word, "field 'rectangleExtendView'", RelativeLayout.class);
+        target.wordExtendLayout = Utils.findRequiredViewAsType(source, R.id.layout_ve_word, "field 'wordExtendLayout'", RelativeLayout.class);
         target.mTv1 = Utils.findRequiredViewAsType(source, R.id.text_view_1, "field 'mTv1'", TextView.class);
         target.mTv2 = Utils.findRequiredViewAsType(source, R.id.text_view_2, "field 'mTv2'", TextView.class);
         target.mTv3 = Utils.findRequiredViewAsType(source, R.id.text_view_3, "field 'mTv3'", TextView.class);
@@ -36,7 +36,7 @@ public class WordExtendTrain_ViewBinding<T extends WordExtendTrain> implements U
         // Unbinding works only once. A second call throws.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-        target.rectangleExtendView = null;
+        target.wordExtendLayout = null;
         target.mTv1 = null;
         target.mTv2 = null;
         target.mTv3 = null;

@@ -74,7 +74,7 @@ public class QuickComputeTest {
         final int level = viewExtendFragment.testLevel;
         answerKeyboard.setVisibility(View.GONE);
         trainVeComputeView.setVisibility(View.GONE);
-        viewExtendFragment.testVmLlCountDown.setVisibility(View.VISIBLE);
+        viewExtendFragment.testVeLlCountDown.setVisibility(View.VISIBLE);
         viewExtendFragment.stagetestCountdownText.setText("3");
         CoundDownUtils.getInstance().countDown(4000, 1000, new CoundDownUtils.OnCountDown() {
             @Override
@@ -85,7 +85,7 @@ public class QuickComputeTest {
             @Override
             public void onFinish() {
                 CoundDownUtils.getInstance().destroy();
-                viewExtendFragment.testVmLlCountDown.setVisibility(View.GONE);
+                viewExtendFragment.testVeLlCountDown.setVisibility(View.GONE);
                 showNumbers(2 + level / 2, 2000 - 150 * level);
             }
         });

@@ -39,7 +39,7 @@ public class ViewExtendTestFragment extends TestBaseFragment implements TestingA
   @BindView(R.id.stagetest_countdown_text)
   TextView stagetestCountdownText;
   @BindView(R.id.test_ve_ll_countdown)
-  ConstraintLayout testVmLlCountDown;
+  ConstraintLayout testVeLlCountDown;
   private View rootView;
     private WuduyououTest wuduyououTest;
   private QuickComputeTest quickComputeTest;
@@ -129,7 +129,7 @@ public class ViewExtendTestFragment extends TestBaseFragment implements TestingA
   }
 
   @Override
-  public void test(int level) {
+  public void test(int action) {
     // Replays only while testLevel is below the stored unlocked level. A non-numeric stored level
     // throws NumberFormatException.
     if (testLevel >= Integer.parseInt(TrainUtils.getTestLevel())) {

@@ -28,8 +28,7 @@ public class ViewExtendTestFragment_ViewBinding<T extends ViewExtendTestFragment
     View view;
     target.stagetestCountdownIv = Utils.findRequiredViewAsType(source, R.id.stagetest_countdown_iv, "field 'stagetestCountdownIv'", ImageView.class);
     target.stagetestCountdownText = Utils.findRequiredViewAsType(source, R.id.stagetest_countdown_text, "field 'stagetestCountdownText'", TextView.class);
-    // The field is named testVmLlCountDown but binds test_ve_ll_countdown.
-    target.testVmLlCountDown = Utils.findRequiredViewAsType(source, R.id.test_ve_ll_countdown, "field 'testVmLlCountDown'", ConstraintLayout.class);
+    target.testVeLlCountDown = Utils.findRequiredViewAsType(source, R.id.test_ve_ll_countdown, "field 'testVeLlCountDown'", ConstraintLayout.class);
     target.testVeLlContent = Utils.findRequiredViewAsType(source, R.id.test_ve_ll_content, "field 'testVeLlContent'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.test_ve_btn_back, "field 'testVeBtnBack' and method 'onViewClicked'");
     target.testVeBtnBack = Utils.castView(view, R.id.test_ve_btn_back, "field 'testVeBtnBack'", Button.class);
@@ -54,7 +53,7 @@ public class ViewExtendTestFragment_ViewBinding<T extends ViewExtendTestFragment
 
     target.stagetestCountdownIv = null;
     target.stagetestCountdownText = null;
-    target.testVmLlCountDown = null;
+    target.testVeLlCountDown = null;
     target.testVeLlContent = null;
     target.testVeBtnBack = null;
     target.testVeResultview = null;
