@@ -10,6 +10,7 @@ import com.lantenix.stagetest.bean.TopRecordBean;
 import com.lantenix.uc.bean.BaseResultBean;
 import com.lantenix.uc.bean.LoginBean;
 import com.lantenix.utils.CommonUtils;
+import com.lantenix.utils.Constants;
 import com.lantenix.utils.SaveValueToShared;
 import com.lantenix.utils.TrainUtils;
 
@@ -31,7 +32,7 @@ public class StageTestModel {
     public void getTopRecords(int topType, String typeCode, final BaseModelCallBack<TopRecordBean> callBack) {
         // For topType 1 the result comes from local storage and the callback fires at once on the
         // caller's thread, with no request; typeCode stays as given, e.g. "4X4".
-        if (topType == 1) {
+        if (topType == Constants.TOPTYPE_PERSONAL) {
             //单机版的排行
             TopRecordBean data = getPersonRecords(typeCode);
             callBack.onSuccess(data);

@@ -21,6 +21,7 @@ import com.lantenix.stagetest.contract.StageTestContract;
 import com.lantenix.stagetest.presenter.SchultePresenter;
 import com.lantenix.stagetest.view.adapter.ChallengeItemAdapter;
 import com.lantenix.testing.view.TestingActivity;
+import com.lantenix.utils.Constants;
 import com.lantenix.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -103,12 +104,12 @@ public class SSchulteGridFragment extends StageTestBaseFragment implements Stage
     private void initView() {
         setFuncBtnGroup(sgRg);
         //设置挑战列表
-        challenListAdapter = new ChallengeItemAdapter(getContext(), R.layout.layout_challenge_item, 1);
+        challenListAdapter = new ChallengeItemAdapter(getContext(), R.layout.layout_challenge_item, Constants.TOPTYPE_PERSONAL);
         stSgChallengeList.setAdapter(challenListAdapter);
         stSgChallengeList.setHasFixedSize(true);
         stSgChallengeList.setLayoutManager(new LinearLayoutManager(getContext()));
         //设置世界排行榜
-        worldRankingAdapter = new ChallengeItemAdapter(getContext(), R.layout.layout_challenge_item, 2, new ArrayList<TopRecordBean.DataBean>());
+        worldRankingAdapter = new ChallengeItemAdapter(getContext(), R.layout.layout_challenge_item, Constants.TOPTYPE_WORLD, new ArrayList<TopRecordBean.DataBean>());
         stSgWorldRanking.setAdapter(worldRankingAdapter);
         stSgWorldRanking.setHasFixedSize(true);
         stSgWorldRanking.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -121,9 +122,9 @@ public class SSchulteGridFragment extends StageTestBaseFragment implements Stage
      */
     private void getTopList() {
         //加载挑战列表
-        mPresenter.getTopRecords(1, trainType);
+        mPresenter.getTopRecords(Constants.TOPTYPE_PERSONAL, trainType);
         //加载世界排行榜
-        mPresenter.getTopRecords(2, trainType);
+        mPresenter.getTopRecords(Constants.TOPTYPE_WORLD, trainType);
     }
 
     @Override
@@ -131,10 +132,10 @@ public class SSchulteGridFragment extends StageTestBaseFragment implements Stage
         // topRecordBeans is null after a failure and is passed to the adapter unchanged. Any other
         // topType is ignored.
         switch (topType) {
-            case 1:
+            case Constants.TOPTYPE_PERSONAL:
                 challenListAdapter.setData(topRecordBeans);
                 break;
-            case 2:
+            case Constants.TOPTYPE_WORLD:
                 worldRankingAdapter.setData(topRecordBeans);
                 break;
         }

@@ -10,6 +10,7 @@ import com.lantenix.base.BaseViewHolder;
 import com.lantenix.base.SingleBaseAdapter;
 import com.lantenix.stagetest.bean.TopRecordBean;
 import com.lantenix.utils.CommonUtils;
+import com.lantenix.utils.Constants;
 import com.lantenix.utils.ResourceHelper;
 
 import java.util.List;
@@ -56,7 +57,7 @@ public class ChallengeItemAdapter extends SingleBaseAdapter<TopRecordBean.DataBe
         challengeLayout.setBackgroundColor(position % 2 == 0 ? ResourceHelper.getColor(R.color.color_5F46B0) : ResourceHelper.getColor(R.color.color_B26AD2));
         // Null placeholder rows only get the background.
         if (data != null) {
-            if (topType == 2) {
+            if (topType == Constants.TOPTYPE_WORLD) {
                 text1.setText((position + 1) + "  " + data.getName());
                 // The score must parse as an int, or parseInt throws NumberFormatException.
                 text2.setText(CommonUtils.parseMillisTime(Integer.parseInt(data.getScore())) + "秒");

@@ -21,6 +21,7 @@ import com.lantenix.base.BaseFragment;
 import com.lantenix.msg.MessageEvent;
 import com.lantenix.uc.contract.UserCenterContract;
 import com.lantenix.uc.presenter.UserCenterPresenter;
+import com.lantenix.utils.Constants;
 import com.lantenix.utils.CoundDownUtils;
 import com.lantenix.utils.ResourceHelper;
 import com.lantenix.utils.ValidatorUtil;
@@ -147,7 +148,7 @@ public class ModifyPwdFragment extends BaseFragment implements UserCenterContrac
         phone = mPhoneEt.getText().toString();
         if (ValidatorUtil.isPhone(phone)) {
             // Loading dialog is shown after the request is sent; onGetVerifyCode hides it.
-            mPresenter.getVerifyCode(phone, 2);
+            mPresenter.getVerifyCode(phone, Constants.GET_VERIFYCODE_FORGETPWD);
             showLoadingDialog();
         } else {
             showToast(R.string.phone_incorrect);
