@@ -136,7 +136,7 @@ public class TrainingActivity extends BaseActivity {
             onSchulteGridTrain = (OnSchulteGridTrain) mCurFragment;
         }
 
-        // The word-memory flag is always false here, whatever the grid type is.
+        // The test flag is always false here, whatever the grid type is.
         onSchulteGridTrain.setSchulteGridParams(trainType, false);
     }
 
@@ -161,6 +161,6 @@ public class TrainingActivity extends BaseActivity {
     }
 
     public interface OnSchulteGridTrain {
-        void setSchulteGridParams(String trainType, boolean isWordMem);
+        void setSchulteGridParams(String trainType, boolean isTest);
     }
 }

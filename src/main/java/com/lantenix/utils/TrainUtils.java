@@ -788,15 +788,15 @@ public class TrainUtils {
         return todayCount;
     }
 
-    public static void saveHomeworkDoStatus(int min, int sec, int right, boolean isFinish) {
+    public static void saveHomeworkDoStatus(int doneIndex, int trainNums, int trainType, boolean isFinish) {
         Gson g = new Gson();
         if (isFinish) {
             // A finished homework removes the saved progress instead of storing it.
             SaveValueToShared.getInstance().removeFromSP(getUserId() + "homeworkDoStatus");
         } else {
             // Unfinished progress is stored with today's time, per user.
-            HomeworkStatus statuts = new HomeworkStatus(min, sec, right, TimeUtils.getTodayTime());
-            SaveValueToShared.getInstance().saveToSP(getUserId() + "homeworkDoStatus", g.toJson(statuts));
+            HomeworkStatus status = new HomeworkStatus(doneIndex, trainNums, trainType, TimeUtils.getTodayTime());
+            SaveValueToShared.getInstance().saveToSP(getUserId() + "homeworkDoStatus", g.toJson(status));
         }
     }
 

@@ -37,7 +37,7 @@ public class DateChooseDialog extends Dialog {
         /**
          * The second argument receives the picked date as "years-month-day".
          */
-        public void onPositiveClick(DialogInterface dialog, String sex);
+        public void onPositiveClick(DialogInterface dialog, String date);
     }
 
     @SuppressLint("NewApi")

@@ -219,9 +219,8 @@ public class LeftCircleView extends View {
         valueAnimator.setDuration(duration);
     }
 
-    public void setRingRadius(int width){
-        // Despite its name, width sets the ring radius in pixels.
-        mRingRadius = width;
+    public void setRingRadius(int radius){
+        mRingRadius = radius;
         invalidate();
     }
 }

@@ -117,8 +117,8 @@ public class RightCircleView extends View {
         int width = getWidth();
         int height = getHeight();
         // The centre uses the shorter side, but the ring radius does not scale with it.
-        // mRingRadius plus half of mRingWidth must fit within halfIndex or the ring is clipped.
-        int halfIndex = Math.min(width, height) / 2;
+        // mRingRadius plus half of mRingWidth must fit within center or the ring is clipped.
+        int center = Math.min(width, height) / 2;
 
         float ringRadius = mRingRadius;
 
@@ -126,7 +126,7 @@ public class RightCircleView extends View {
         mPaint.setStyle(Paint.Style.STROKE);
         mPaint.setAntiAlias(true);
         mPaint.setColor(mRingColor);
-        canvas.drawCircle(halfIndex, halfIndex, ringRadius, mPaint);
+        canvas.drawCircle(center, center, ringRadius, mPaint);
 
         mPaint.setStyle(Paint.Style.FILL);
         mPaint.setAntiAlias(true);
@@ -134,7 +134,7 @@ public class RightCircleView extends View {
         float angle = currentAngle;
         // The ball is drawn only while valueAnimator runs, so when stopped only the ring shows.
         if (valueAnimator.isStarted() && valueAnimator.isRunning()){
-            drawGlobule(canvas, halfIndex);
+            drawGlobule(canvas, center);
         }
     }
 
@@ -144,13 +144,13 @@ public class RightCircleView extends View {
         this.playListener = playListener;
     }
 
-    private void drawGlobule(Canvas canvas, float halfIndex) {
+    private void drawGlobule(Canvas canvas, float center) {
         float y;
         float x;
         // The angle is in radians with y growing downward. 0 is at 3 o'clock and π/2 at 6 o'clock,
         // so a growing angle moves clockwise on screen.
-        y = (float) (halfIndex + mRingRadius * Math.sin(currentAngle));
-        x = (float) (halfIndex + mRingRadius * Math.cos(currentAngle));
+        y = (float) (center + mRingRadius * Math.sin(currentAngle));
+        x = (float) (center + mRingRadius * Math.cos(currentAngle));
         canvas.drawCircle(x, y, mGlobuleRadius, mPaint);
     }
 

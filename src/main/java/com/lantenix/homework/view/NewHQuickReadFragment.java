@@ -382,11 +382,11 @@ public class NewHQuickReadFragment extends TrainBaseFragment implements QuickRea
     }
 
     @Override
-    public void setQuickReadParams(String rights, String errors, int nums) {
-        // The minimum speed is parsed from the errors argument. A non-numeric value throws
+    public void setQuickReadParams(String trainType, String level, int num) {
+        // The minimum speed is parsed from the level argument. A non-numeric value throws
         // NumberFormatException.
-        minSpeed = Integer.parseInt(errors);
-        trainNums = nums;
+        minSpeed = Integer.parseInt(level);
+        trainNums = num;
     }
 
     private void setAnswerResult() {

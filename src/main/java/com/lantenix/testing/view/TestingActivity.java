@@ -37,7 +37,7 @@ public class TestingActivity extends BaseActivity {
      * 舒尔特工具 训练
      */
     public interface OnSchulteGridTrain {
-        void setSchulteGridParams(String trainType, boolean fromOnline);
+        void setSchulteGridParams(String trainType, boolean isTest);
     }
 
     /**
@@ -155,7 +155,7 @@ public class TestingActivity extends BaseActivity {
         if (onSchulteGridTrain == null && null != mCurFragment && mCurFragment instanceof TSchulteGridTestFragment) {
             onSchulteGridTrain = (OnSchulteGridTrain) mCurFragment;
         }
-        // Schulte tests opened from here always pass fromOnline = true.
+        // Schulte tests opened from here always pass isTest = true.
         onSchulteGridTrain.setSchulteGridParams(trainType, true);
     }
 

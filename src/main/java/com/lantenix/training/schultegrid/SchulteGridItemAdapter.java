@@ -33,10 +33,10 @@ public class SchulteGridItemAdapter extends SingleBaseAdapter<Integer> {
         void onHideError();
         void onShowError(int now);
     }
-    public SchulteGridItemAdapter(Context context, int id, List<Integer> dataList, int count, boolean addop, boolean isTest, boolean pass) {
+    public SchulteGridItemAdapter(Context context, int id, List<Integer> dataList, int count, boolean adjustTopForAscent, boolean isTest, boolean pass) {
         super(context, id, dataList);
         this.count = count;
-        this.adjustTopForAscent = addop;
+        this.adjustTopForAscent = adjustTopForAscent;
         this.isTest = isTest;
         this.pass = pass;
     }
