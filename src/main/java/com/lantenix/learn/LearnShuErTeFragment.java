@@ -142,7 +142,7 @@ public class LearnShuErTeFragment extends BaseFragment implements LearnActivity.
             @Override
             public void onClickBtnTwo(int action) {
                 // Action 5 is set only on the final result screens built in showPauseView.
-                if (action == 5) {
+                if (action == ResultView.ACTION_NEXT_LEVEL) {
                     //过关
                     if (doTimes >= 6 && rightTimes < 3) {
                         uploadViewExtendFailed();
@@ -353,14 +353,14 @@ public class LearnShuErTeFragment extends BaseFragment implements LearnActivity.
                 trainSgResultView.setBtnOneVisibility(View.GONE);
                 trainSgResultView.setBtnTwoVisibility(View.VISIBLE);
                 trainSgResultView.setBtnThreeVisibility(View.GONE);
-                trainSgResultView.setBtnTwoAction(5);
+                trainSgResultView.setBtnTwoAction(ResultView.ACTION_NEXT_LEVEL);
             } else {
                 trainSgResultView.setTitle("过关失败");
                 trainSgResultView.setDescTvVisibility(View.GONE);
                 trainSgResultView.setBtnOneVisibility(View.GONE);
                 trainSgResultView.setBtnThreeVisibility(View.GONE);
                 trainSgResultView.setBtnTwoVisibility(View.VISIBLE);
-                trainSgResultView.setBtnTwoAction(5);
+                trainSgResultView.setBtnTwoAction(ResultView.ACTION_NEXT_LEVEL);
             }
         } else if (rightTimes >= 3) {
             trainSgResultView.setTitle("过关成功");
@@ -368,7 +368,7 @@ public class LearnShuErTeFragment extends BaseFragment implements LearnActivity.
             trainSgResultView.setBtnThreeVisibility(View.GONE);
             trainSgResultView.setBtnTwoVisibility(View.VISIBLE);
             trainSgResultView.setDescTvVisibility(View.GONE);
-            trainSgResultView.setBtnTwoAction(5);
+            trainSgResultView.setBtnTwoAction(ResultView.ACTION_NEXT_LEVEL);
         } else {
             if (isRight) {
                 // Read from the chronometer text, which onFindAll stopped.
@@ -383,7 +383,7 @@ public class LearnShuErTeFragment extends BaseFragment implements LearnActivity.
             trainSgResultView.setBtnOneVisibility(View.VISIBLE);
             trainSgResultView.setBtnTwoVisibility(View.GONE);
             trainSgResultView.setBtnThreeVisibility(View.GONE);
-            trainSgResultView.setBtnOneAction(1);
+            trainSgResultView.setBtnOneAction(ResultView.ACTION_AGAIN);
         }
     }
 

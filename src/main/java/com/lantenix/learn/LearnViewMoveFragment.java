@@ -245,7 +245,7 @@ public class LearnViewMoveFragment extends BaseFragment implements LearnActivity
             public void onClickBtnTwo(int actionCode) {
                 // Action 5 is set by showSuccessState, so passing a horizontal variant leads into
                 // its vertical one.
-                if (actionCode == 5) {
+                if (actionCode == ResultView.ACTION_NEXT_LEVEL) {
                     resultView.setVisibility(View.GONE);
                     if (testType.equals("vm_hz")) {
                         testType = "vm_vz";
@@ -358,7 +358,7 @@ public class LearnViewMoveFragment extends BaseFragment implements LearnActivity
         resultView.setTitle(R.string.test_success);
         resultView.setBtnOneVisibility(View.GONE);
         resultView.setBtnTwoVisibility(View.VISIBLE);
-        resultView.setBtnTwoAction(5);
+        resultView.setBtnTwoAction(ResultView.ACTION_NEXT_LEVEL);
         resultView.setBtnThreeVisibility(View.GONE);
     }
 

@@ -100,7 +100,7 @@ public class NewCircleMoveTrain {
             @Override
             public void onClickBtnOne(int action) {
                 // 答错且已答满8次则结束，否则重新开始当前训练
-                if (action == 1 && doTimes >= 8) {
+                if (action == ResultView.ACTION_AGAIN && doTimes >= 8) {
                     nextTest(1);
                 } else if (trainType.equals("h_8")) {
                     // A right answer (action 2) also lands here and replays the same layout with a
@@ -115,7 +115,7 @@ public class NewCircleMoveTrain {
             public void onClickBtnTwo(int action) {
                 // Action 5 is set only by the pass result. From h_8 it starts z_8 with the correct
                 // count cleared, and from z_8 it reports a pass.
-                if (action == 5) {
+                if (action == ResultView.ACTION_NEXT_LEVEL) {
                     if (trainType.equals("h_8")) {
                         rightTimes = 0;
                         startZTrain();
@@ -274,7 +274,7 @@ public class NewCircleMoveTrain {
 
                 trainVeResultView.setDescTvVisibility(TextUtils.isEmpty(answerNumbers) ? View.GONE : View.VISIBLE);
                 trainVeResultView.setBtnOneVisibility(View.VISIBLE);
-                trainVeResultView.setBtnOneAction(2);
+                trainVeResultView.setBtnOneAction(ResultView.ACTION_NEXT_QUESTION);
                 trainVeResultView.setBtnTwoVisibility(View.GONE);
                 trainVeResultView.setBtnThreeVisibility(View.GONE);
                 break;
@@ -286,7 +286,7 @@ public class NewCircleMoveTrain {
                 trainVeResultView.setBtnOneVisibility(View.VISIBLE);
                 trainVeResultView.setBtnTwoVisibility(View.GONE);
                 trainVeResultView.setBtnThreeVisibility(View.GONE);
-                trainVeResultView.setBtnOneAction(1);
+                trainVeResultView.setBtnOneAction(ResultView.ACTION_AGAIN);
                 break;
             case 3:
                 SoundPoolUtil.getInstance().play(SoundPoolUtil.passId);
@@ -294,7 +294,7 @@ public class NewCircleMoveTrain {
                 trainVeResultView.setDescTvVisibility(View.GONE);
                 trainVeResultView.setBtnOneVisibility(View.GONE);
                 trainVeResultView.setBtnTwoVisibility(View.VISIBLE);
-                trainVeResultView.setBtnTwoAction(5);
+                trainVeResultView.setBtnTwoAction(ResultView.ACTION_NEXT_LEVEL);
                 trainVeResultView.setBtnThreeVisibility(View.GONE);
                 break;
             default:

@@ -100,15 +100,15 @@ public class HFlashFragment extends TestBaseFragment implements HomeworkTrain2Ac
     }
 
     @Override
-    public void test(int trainNums) {
-        // A count of 4 asks for a voice answer and 7 for a keyboard answer. Any other count runs
+    public void test(int action) {
+        // Action 4 asks for a voice answer and 7 for a keyboard answer. Any other action runs
         // another flash round.
-        switch (trainNums) {
-            case 4:
+        switch (action) {
+            case ResultView.ACTION_RESPEAK:
                 answerVoice.setInputType("voice");
                 showAnswerView();
                 break;
-            case 7:
+            case ResultView.ACTION_KEYBOARD_INPUT:
                 answerVoice.setInputType("keyboard");
                 showAnswerView();
                 break;
@@ -119,10 +119,10 @@ public class HFlashFragment extends TestBaseFragment implements HomeworkTrain2Ac
     }
 
     @Override
-    public void showResultView(int reslut) {//显示结果
+    public void showResultView(int state) {//显示结果
         answerKeyboard.setVisibility(View.GONE);
         answerVoice.setVisibility(View.GONE);
-        super.showResultView(reslut);
+        super.showResultView(state);
     }
 
     @Override
@@ -274,8 +274,8 @@ public class HFlashFragment extends TestBaseFragment implements HomeworkTrain2Ac
                     fragment.checkAnswer(fragment.answerVoice.getAnswer());
                     break;
                 case 4:
-                    // Message 4 always resets input to voice, while test() selects keyboard for a
-                    // count of 7.
+                    // Message 4 always resets input to voice, while test() selects keyboard for
+                    // action 7.
                     fragment.answerVoice.setInputType("voice");
                     fragment.showAnswerView();
                     break;

@@ -281,7 +281,7 @@ public class HSchulteGridFragment extends TrainBaseFragment implements HomeworkT
         trainSgResultView.setVisibility(View.VISIBLE);
         trainSgResultView.setTitle(isSucceed ? "挑战成功" : "已超时");
         // Button one of the result view calls reStart through the listener set in initView.
-        trainSgResultView.setBtnOneAction(1);
+        trainSgResultView.setBtnOneAction(ResultView.ACTION_AGAIN);
         trainSgResultView.setDescTvVisibility(View.GONE);
     }
 

@@ -379,19 +379,19 @@ public class HViewMoveFragment extends TestBaseFragment implements HomeworkTrain
     }
 
     @Override
-    public void test(int type) {
-        // Type 8 moves on to the next path, stopping at the last one. Any other value repeats the
+    public void test(int action) {
+        // Action 8 moves on to the next path, stopping at the last one. Any other value repeats the
         // current path with fresh parameters.
-        if (type == 8 && curTypeIndex < types.length - 1) {
+        if (action == ResultView.ACTION_HOMEWORK_NEXT_TYPE && curTypeIndex < types.length - 1) {
             curTypeIndex++;
         }
         showCountDown();
     }
 
     @Override
-    public void showResultView(int grade) {
+    public void showResultView(int state) {
         testVmAnswerview.setVisibility(View.GONE);
-        super.showResultView(grade);
+        super.showResultView(state);
     }
 
     /**

@@ -149,15 +149,15 @@ public class FlashTestFragment extends TestBaseFragment implements TestingActivi
     }
 
     @Override
-    public void test(int what) {
+    public void test(int action) {
         // 4 and 7 both open the answer view; 4 selects voice input and 7 selects keyboard input.
-        switch (what) {
-            case 4:
+        switch (action) {
+            case ResultView.ACTION_RESPEAK:
                 //展示答案
                 answerVoice.setInputType("voice");
                 showAnswerView();
                 break;
-            case 7:
+            case ResultView.ACTION_KEYBOARD_INPUT:
                 //展示答案
                 answerVoice.setInputType("keyboard");
                 showAnswerView();

@@ -107,13 +107,13 @@ public abstract class TestBaseFragment extends BaseFragment {
             public void onClickBtnTwo(int action) {
                 // Action 5 is button two's action on the pass screen. It restarts the streak and
                 // raises the level, capped at 9.
-                if (action == 5) {
+                if (action == ResultView.ACTION_NEXT_LEVEL) {
                     rightTimes = 0;
                     // 最高难度
                     if (testLevel < 9) {
                         testLevel++;
                     }
-                } else if (action == 7) {
+                } else if (action == ResultView.ACTION_KEYBOARD_INPUT) {
                     if (!isAddRightTime) {
                         rightTimes = 0;
                     }
@@ -146,12 +146,12 @@ public abstract class TestBaseFragment extends BaseFragment {
 
     /**
      * errorAnswer records every input, but yourAnswer records only a wrong one. A match also
-     * counts when answerC equals answer with all punctuation and whitespace removed, e.g. answer
+     * counts when userAnswer equals answer with all punctuation and whitespace removed, e.g. answer
      * "a, b" accepts "ab". answer must be set before this call.
      */
-    public void checkAnswer(String answerC) {
-        errorAnswer = answerC;
-        if (answer.equals(answerC) || answer.replaceAll("[\\p{Punct}\\p{Space}]+", "").equals(answerC)) {
+    public void checkAnswer(String userAnswer) {
+        errorAnswer = userAnswer;
+        if (answer.equals(userAnswer) || answer.replaceAll("[\\p{Punct}\\p{Space}]+", "").equals(userAnswer)) {
             ++rightTimes;
             // For "vm_" types, right answers below the streak target skip the result screen and
             // move straight on.
@@ -162,7 +162,7 @@ public abstract class TestBaseFragment extends BaseFragment {
             // Exact equality: only the answer that reaches requireRightTime shows the pass screen.
             showResultView(rightTimes == requireRightTime ? TEST_STATUS_PASS : TEST_STATUS_RIGHT);
         } else {
-            yourAnswer = answerC;
+            yourAnswer = userAnswer;
             // In homework, a wrong "vm_" answer shows no result and the next item follows at once.
             if (isHomework && testType.startsWith("vm_")) {
                 nextTest(0);
@@ -186,7 +186,7 @@ public abstract class TestBaseFragment extends BaseFragment {
                 resultView.setDescTvVisibility(TextUtils.isEmpty(answer) ? View.GONE : View.VISIBLE);
                 resultView.setBtnOneVisibility(View.GONE);
                 resultView.setBtnTwoVisibility(View.GONE);
-                resultView.setBtnOneAction(2);
+                resultView.setBtnOneAction(ResultView.ACTION_NEXT_QUESTION);
                 resultView.setBtnThreeVisibility(View.GONE);
                 // Moves on automatically after one second. isAdded keeps nextTest from running
                 // once the fragment is detached.
@@ -214,7 +214,7 @@ public abstract class TestBaseFragment extends BaseFragment {
                         } else {
                             // A "vm_" homework pass that is not the last type stays in this
                             // fragment with action 8 and does not post nextHomeworkQuestion.
-                            nextTest(8);
+                            nextTest(ResultView.ACTION_HOMEWORK_NEXT_TYPE);
                         }
                     } else {
                         SoundPoolUtil.getInstance().play(SoundPoolUtil.passId);
@@ -232,8 +232,8 @@ public abstract class TestBaseFragment extends BaseFragment {
                     // Level 9 is the top, matching the cap in onClickBtnTwo, so the level-up
                     // button is hidden there.
                     resultView.setBtnTwoVisibility(testLevel == 9 ? View.GONE : View.VISIBLE);
-                    resultView.setBtnOneAction(1);
-                    resultView.setBtnTwoAction(5);
+                    resultView.setBtnOneAction(ResultView.ACTION_AGAIN);
+                    resultView.setBtnTwoAction(ResultView.ACTION_NEXT_LEVEL);
                     resultView.setBtnThreeVisibility(View.GONE);
                     // Records the level just passed; a level-up happens only later, on button two.
                     TrainUtils.savePassChapter(testType, testLevel);
@@ -244,15 +244,15 @@ public abstract class TestBaseFragment extends BaseFragment {
                 resultView.setTitle(R.string.test_answer_wrong);
                 resultView.setDescTvVisibility(View.VISIBLE);
                 resultView.setBtnOneVisibility(View.VISIBLE);
-                resultView.setBtnOneAction(1);
+                resultView.setBtnOneAction(ResultView.ACTION_AGAIN);
                 // Only "Chinese" shows the typed answer and all three buttons, with button one set
                 // to action 4. Every other type shows the correct answer and button one alone.
                 switch (testType) {
                     case "Chinese":
                         resultView.setBtnThreeVisibility(View.VISIBLE);
                         resultView.setBtnTwoVisibility(View.VISIBLE);
-                        resultView.setBtnTwoAction(7);
-                        resultView.setBtnOneAction(4);
+                        resultView.setBtnTwoAction(ResultView.ACTION_KEYBOARD_INPUT);
+                        resultView.setBtnOneAction(ResultView.ACTION_RESPEAK);
                         resultView.setDesc(errorAnswer);
                         break;
                     case "English":
@@ -285,7 +285,7 @@ public abstract class TestBaseFragment extends BaseFragment {
                 resultView.setBtnThreeVisibility(View.GONE);
                 resultView.setDescTvVisibility(View.GONE);
                 resultView.setBtnOneVisibility(View.VISIBLE);
-                resultView.setBtnOneAction(1);
+                resultView.setBtnOneAction(ResultView.ACTION_AGAIN);
                 resultView.setBtnTwoVisibility(View.GONE);
                 break;
         }

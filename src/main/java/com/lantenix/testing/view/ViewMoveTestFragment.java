@@ -211,9 +211,9 @@ public class ViewMoveTestFragment extends TestBaseFragment implements TestingAct
     }
 
     @Override
-    public void setViewMoveParams(String tt, int ll) {
-        this.testType = tt;
-        this.testLevel = ll;
+    public void setViewMoveParams(String trainType, int testLevel) {
+        this.testType = trainType;
+        this.testLevel = testLevel;
         // Levels outside 0–9 keep the values from the previous run. Higher levels shorten showTime
         // and add steps: level 0 shows 24 images 500 ms apart, and level 9 shows 50 images 140 ms
         // apart. Every step also adds the 100 ms delay of message 2.
@@ -316,7 +316,7 @@ public class ViewMoveTestFragment extends TestBaseFragment implements TestingAct
     }
 
     @Override
-    public void test(int type) {
+    public void test(int action) {
         // Only levels below the unlocked one may be replayed. parseInt throws if the stored level
         // is not numeric.
         if (testLevel >= Integer.parseInt(TrainUtils.getTestLevel())) {
