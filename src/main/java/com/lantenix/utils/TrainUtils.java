@@ -360,7 +360,6 @@ public class TrainUtils {
                 break;
             case "English":
                 List<String> allSix = new ArrayList<>();
-                allSix.clear();
                 switch (currentLevel) {
                     case "菜鸟":
                         contentList.addAll(CommonUtils.getRandomArray(WordBank.getInstance().getFourChapters(), 10));
@@ -516,47 +515,47 @@ public class TrainUtils {
                 switch (currentLevel) {
                     case "0":
                         allSix.addAll(WordBank.getInstance().getFourChapters());
-                        result = (String) CommonUtils.getRandom(allSix);
+                        result = CommonUtils.getRandom(allSix);
                         break;
                     case "1":
                         allSix.addAll(WordBank.getInstance().getFourChapters());
-                        result = (String) CommonUtils.getRandom(allSix);
+                        result = CommonUtils.getRandom(allSix);
                         break;
                     case "2":
                         allSix.addAll(WordBank.getInstance().getFourChapters());
-                        result = (String) CommonUtils.getRandom(allSix);
+                        result = CommonUtils.getRandom(allSix);
                         break;
                     case "3":
                         allSix.addAll(WordBank.getInstance().getFourChapters());
                         allSix.addAll(WordBank.getInstance().getFiveChapters());
                         allSix.addAll(WordBank.getInstance().getSixChapters());
-                        result = (String) CommonUtils.getRandom(allSix);
+                        result = CommonUtils.getRandom(allSix);
                         break;
                     case "4":
                         allSix.addAll(WordBank.getInstance().getFourChapters());
                         allSix.addAll(WordBank.getInstance().getFiveChapters());
                         allSix.addAll(WordBank.getInstance().getSixChapters());
-                        result = (String) CommonUtils.getRandom(allSix);
+                        result = CommonUtils.getRandom(allSix);
                         break;
                     case "5":
                         allSix.addAll(WordBank.getInstance().getFourChapters());
                         allSix.addAll(WordBank.getInstance().getFiveChapters());
                         allSix.addAll(WordBank.getInstance().getSixChapters());
-                        result = (String) CommonUtils.getRandom(allSix);
+                        result = CommonUtils.getRandom(allSix);
                         break;
                     case "6":
                         allSix.addAll(WordBank.getInstance().getFiveChapters());
                         allSix.addAll(WordBank.getInstance().getSixChapters());
                         allSix.addAll(WordBank.getInstance().getSevenChapters());
                         allSix.addAll(WordBank.getInstance().getEightChapters());
-                        result = (String) CommonUtils.getRandom(allSix);
+                        result = CommonUtils.getRandom(allSix);
                         break;
                     case "7":
                         allSix.addAll(WordBank.getInstance().getFiveChapters());
                         allSix.addAll(WordBank.getInstance().getSixChapters());
                         allSix.addAll(WordBank.getInstance().getSevenChapters());
                         allSix.addAll(WordBank.getInstance().getEightChapters());
-                        result = (String) CommonUtils.getRandom(allSix);
+                        result = CommonUtils.getRandom(allSix);
                         break;
                     case "8":
                         allSix.addAll(WordBank.getInstance().getSixChapters());
@@ -564,7 +563,7 @@ public class TrainUtils {
                         allSix.addAll(WordBank.getInstance().getEightChapters());
                         allSix.addAll(WordBank.getInstance().getNineChapters());
                         allSix.addAll(WordBank.getInstance().getTenChapters());
-                        result = (String) CommonUtils.getRandom(allSix);
+                        result = CommonUtils.getRandom(allSix);
                         break;
                     case "9":
                         allSix.addAll(WordBank.getInstance().getSixChapters());
@@ -572,7 +571,7 @@ public class TrainUtils {
                         allSix.addAll(WordBank.getInstance().getEightChapters());
                         allSix.addAll(WordBank.getInstance().getNineChapters());
                         allSix.addAll(WordBank.getInstance().getTenChapters());
-                        result = (String) CommonUtils.getRandom(allSix);
+                        result = CommonUtils.getRandom(allSix);
                         break;
                 }
                 break;

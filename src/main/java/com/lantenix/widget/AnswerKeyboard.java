@@ -291,7 +291,7 @@ public class AnswerKeyboard extends ConstraintLayout {
   public void setAnswerkeyBg(int index, int drawableId, String flag) {
     String widgetName = "btn_answer_key_" + index;
     int widget = getResources().getIdentifier(widgetName, "id", "com.zhuoxu.yyzy");
-    Button btn = (Button) rootView.findViewById(widget);
+    Button btn = rootView.findViewById(widget);
     btn.setBackgroundResource(drawableId);
     btn.setText(flag);
   }

@@ -170,14 +170,14 @@ public class DateChooseDialog extends Dialog {
             final DateChooseDialog dialog = new DateChooseDialog(context, R.style.dialog_theme);
 
             View layout = inflater.inflate(R.layout.dialog_datepicker, null);
-            tvTime = (TextView) layout.findViewById(R.id.title);
+            tvTime = layout.findViewById(R.id.title);
 
-            wheelView1 = (WheelView) layout.findViewById(R.id.wheelView1);
-            wheelView2 = (WheelView) layout.findViewById(R.id.wheelView2);
-            wheelView3 = (WheelView) layout.findViewById(R.id.wheelView3);
+            wheelView1 = layout.findViewById(R.id.wheelView1);
+            wheelView2 = layout.findViewById(R.id.wheelView2);
+            wheelView3 = layout.findViewById(R.id.wheelView3);
 
-            positiveButton = (Button) layout.findViewById(R.id.sex_btn_confirm);
-            negativeButton = (Button) layout.findViewById(R.id.sex_btn_cancel);
+            positiveButton = layout.findViewById(R.id.sex_btn_confirm);
+            negativeButton = layout.findViewById(R.id.sex_btn_cancel);
             dialog.addContentView(layout, new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             tvTime.setText(title);

@@ -108,7 +108,7 @@ public class LearnAnswerRagdioGroup extends LinearLayout implements LearnAnserRa
     }
 
     private LearnAnserRadioButton findView(int viewId) {
-        return (LearnAnserRadioButton) findViewById(viewId);
+        return findViewById(viewId);
     }
 
     @Override

@@ -131,7 +131,7 @@ public class ReadAnswerRagdioGroup extends LinearLayout implements ReadAnserRadi
      * The cast assumes the id belongs to a ReadAnserRadioButton child; an unknown id gives null.
      */
     private ReadAnserRadioButton findView(int answerViewId) {
-        return (ReadAnserRadioButton) findViewById(answerViewId);
+        return findViewById(answerViewId);
     }
 
     @Override

@@ -184,14 +184,14 @@ public class DQuickReadFragment extends BaseFragment {
         View customView = ResourceHelper.getView(R.layout.dialog_logout);
         final CustomDialog dialog = new CustomDialog.Builder(getActivity(), R.style.dialog_theme).create();
         ((TextView) customView.findViewById(R.id.dialog_content)).setText(R.string.clear_read_tip);
-        Button btn_cancel = (Button) customView.findViewById(R.id.logout_btn_cancel);
+        Button btn_cancel = customView.findViewById(R.id.logout_btn_cancel);
         btn_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
-        Button btn_confirm = (Button) customView.findViewById(R.id.logout_btn_confirm);
+        Button btn_confirm = customView.findViewById(R.id.logout_btn_confirm);
         btn_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

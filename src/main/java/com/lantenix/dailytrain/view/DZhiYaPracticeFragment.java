@@ -148,7 +148,7 @@ public class DZhiYaPracticeFragment extends BaseFragment {
         final NWrodDialog dialog = builder.create();
         dialog.setView(view);
         dialog.setCanceledOnTouchOutside(true);
-        RecyclerView act_select_recyclerview = (RecyclerView) view.findViewById(R.id.recycler_view);
+        RecyclerView act_select_recyclerview = view.findViewById(R.id.recycler_view);
         final NWordsBookItemAdapter adapter = new NWordsBookItemAdapter(view.getContext(), data);
         act_select_recyclerview.setLayoutManager(new GridLayoutManager(view.getContext(), 4));
         act_select_recyclerview.setAdapter(adapter);

@@ -31,7 +31,7 @@ public class PracticalBookTextAdapter extends SingleBaseAdapter<PracticalBookBea
      */
     @Override
     protected void findView(BaseViewHolder holder) {
-        mTvBookText = (CustomTextView) holder.getView(R.id.tv_book);
+        mTvBookText = holder.getView(R.id.tv_book);
     }
 
     /**

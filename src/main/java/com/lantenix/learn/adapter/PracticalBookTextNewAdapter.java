@@ -45,7 +45,7 @@ public class PracticalBookTextNewAdapter extends SingleBaseAdapter<PracticalBook
      */
     @Override
     protected void findView(BaseViewHolder holder) {
-        mTvBookText = (CustomTextView) holder.getView(R.id.tv_book);
+        mTvBookText = holder.getView(R.id.tv_book);
     }
 
     /**

@@ -41,7 +41,7 @@ public class FlashImgAdpater extends SingleBaseAdapter<Integer> {
 
     @Override
     protected void findView(BaseViewHolder holder) {
-        img = (ImageView) holder.getView(R.id.flashimg);
+        img = holder.getView(R.id.flashimg);
     }
 
     @Override

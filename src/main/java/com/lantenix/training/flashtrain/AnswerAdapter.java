@@ -33,8 +33,8 @@ public class AnswerAdapter extends SingleBaseAdapter<String> {
 
     @Override
     protected void findView(BaseViewHolder helper) {
-        answerTvIndex = (TextView) helper.getView(R.id.tv_answer_index);
-        answerTv = (TextView) helper.getView(R.id.tv_answer);
+        answerTvIndex = helper.getView(R.id.tv_answer_index);
+        answerTv = helper.getView(R.id.tv_answer);
     }
 
     @Override

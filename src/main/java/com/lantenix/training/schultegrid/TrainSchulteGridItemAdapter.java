@@ -92,7 +92,7 @@ public class TrainSchulteGridItemAdapter extends SingleBaseAdapter<SchulteBean> 
             public void onClick(View v) {
                 // The view is taken from this holder rather than from numberTv, which is
                 // reassigned for every cell.
-                CheckedTextView mTextview = (CheckedTextView) holder.getView(R.id.sg_number_tv);
+                CheckedTextView mTextview = holder.getView(R.id.sg_number_tv);
                 if (targetNum == data.positon) {//如果填入的数字与标准数一样
                     SoundPoolUtil.getInstance().play(SoundPoolUtil.newRightId);
                     if (errorCount != 0) {

@@ -207,15 +207,15 @@ public class AboutUsFragment extends BaseFragment implements UserCenterContract.
 	private void showChooseSchool() {
 		View view = ResourceHelper.getView(R.layout.dialog_school_choose);
 		schoolDialog = new CustomDialog.Builder(getActivity(), R.style.dialog_theme).create();
-		final CustomEditText editText = (CustomEditText) view.findViewById(R.id.et_school_code);
-		Button btnCancel = (Button) view.findViewById(R.id.btn_cancel);
+		final CustomEditText editText = view.findViewById(R.id.et_school_code);
+		Button btnCancel = view.findViewById(R.id.btn_cancel);
 		btnCancel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				schoolDialog.dismiss();
 			}
 		});
-		Button btnConfirm = (Button) view.findViewById(R.id.btn_confirm);
+		Button btnConfirm = view.findViewById(R.id.btn_confirm);
 		btnConfirm.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -258,15 +258,15 @@ public class AboutUsFragment extends BaseFragment implements UserCenterContract.
 	private void showTrailChooseSchool() {
 		View view = ResourceHelper.getView(R.layout.dialog_school_temp);
 		trailSchoolDialog = new CustomDialog.Builder(getActivity(), R.style.dialog_theme).create();
-		final CustomEditText editText = (CustomEditText) view.findViewById(R.id.et_school_code);
-		Button btnCancel = (Button) view.findViewById(R.id.btn_cancel);
+		final CustomEditText editText = view.findViewById(R.id.et_school_code);
+		Button btnCancel = view.findViewById(R.id.btn_cancel);
 		btnCancel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				trailSchoolDialog.dismiss();
 			}
 		});
-		Button btnConfirm = (Button) view.findViewById(R.id.btn_confirm);
+		Button btnConfirm = view.findViewById(R.id.btn_confirm);
 		//点击返回更改输入学校
 		if (!TrainUtils.getTrialSchoolCode().equals("0")) {
 			editText.setText(TrainUtils.getTrialSchoolCode());

@@ -39,7 +39,7 @@ public class OpinionAadapter extends SingleBaseAdapter<Opinion> {
 
 	@Override
 	protected void findView(BaseViewHolder holder) {
-		opinionTv = (TextView) holder.getView(R.id.tv_opinion);
+		opinionTv = holder.getView(R.id.tv_opinion);
 	}
 
 	@Override

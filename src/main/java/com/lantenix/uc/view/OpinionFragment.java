@@ -113,7 +113,7 @@ public class OpinionFragment  extends BaseFragment implements UserCenterContract
 			// The popup takes focus and has a background, so a touch outside closes it. It is
 			// 400dp wide with wrap-content height.
 			opinionWin = new PopupWindow(contentView, ResourceHelper.getDimension(R.dimen.dp_400), ViewGroup.LayoutParams.WRAP_CONTENT, true);
-			RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.opinion_list);
+			RecyclerView recyclerView = contentView.findViewById(R.id.opinion_list);
 			LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
 			linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 			recyclerView.setLayoutManager(linearLayoutManager);

@@ -253,15 +253,15 @@ public class UserInfoFragment extends BaseFragment implements UserCenterContract
     private void showSchool() {
         View dialogView = ResourceHelper.getView(R.layout.dialog_school_choose);
         schoolDialog = new CustomDialog.Builder(getActivity(), R.style.dialog_theme).create();
-        CustomEditText etSchoolCode = (CustomEditText) dialogView.findViewById(R.id.et_school_code);
-        Button btnCancle = (Button) dialogView.findViewById(R.id.btn_cancel);
+        CustomEditText etSchoolCode = dialogView.findViewById(R.id.et_school_code);
+        Button btnCancle = dialogView.findViewById(R.id.btn_cancel);
         btnCancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 schoolDialog.dismiss();
             }
         });
-        Button btnClear = (Button) dialogView.findViewById(R.id.btn_confirm);
+        Button btnClear = dialogView.findViewById(R.id.btn_confirm);
         btnClear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -306,20 +306,20 @@ public class UserInfoFragment extends BaseFragment implements UserCenterContract
     private void showNameDialog(String msg) {
         View dialogView = ResourceHelper.getView(R.layout.dialog_edit);
         editDialog = new CustomDialog.Builder(getActivity(), R.style.dialog_theme).create();
-        CustomEditText etText = (CustomEditText) dialogView.findViewById(R.id.et_name);
+        CustomEditText etText = dialogView.findViewById(R.id.et_name);
 
         if (!TextUtils.isEmpty(msg)) {
             etText.setText(msg);
         }
 
-        Button btnCancle = (Button) dialogView.findViewById(R.id.btn_cancel);
+        Button btnCancle = dialogView.findViewById(R.id.btn_cancel);
         btnCancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 editDialog.dismiss();
             }
         });
-        Button btnClear = (Button) dialogView.findViewById(R.id.btn_confirm);
+        Button btnClear = dialogView.findViewById(R.id.btn_confirm);
         btnClear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -377,14 +377,14 @@ public class UserInfoFragment extends BaseFragment implements UserCenterContract
             Glide.with(getContext()).load(R.drawable.img_headicon_default).into(mImageDialogHeader);
         }
 
-        Button btnAlbum = (Button) dialogView.findViewById(R.id.btn_album);
+        Button btnAlbum = dialogView.findViewById(R.id.btn_album);
         btnAlbum.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onPicturesPermission();
             }
         });
-        Button btnCamera = (Button) dialogView.findViewById(R.id.btn_camera);
+        Button btnCamera = dialogView.findViewById(R.id.btn_camera);
         btnCamera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -406,7 +406,7 @@ public class UserInfoFragment extends BaseFragment implements UserCenterContract
         View dialogView = ResourceHelper.getView(R.layout.dialog_gradepicker);
         final CustomDialog dialog;
         dialog = new CustomDialog.Builder(getActivity(), R.style.dialog_theme).create();
-        WheelView mWheelView = (WheelView) dialogView.findViewById(R.id.grade_list);
+        WheelView mWheelView = dialogView.findViewById(R.id.grade_list);
         final List<String> gradeItems = Arrays.asList("一年级", "二年级", "三年级", "四年级", "五年级", "六年级", "七年级", "八年级", "九年级");
         mWheelView.setOffset(1);
         mWheelView.setItems(gradeItems);
@@ -423,14 +423,14 @@ public class UserInfoFragment extends BaseFragment implements UserCenterContract
             }
         });
 
-        Button cancelBtn = (Button) dialogView.findViewById(R.id.grade_btn_cancel);
+        Button cancelBtn = dialogView.findViewById(R.id.grade_btn_cancel);
         cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
             }
         });
-        Button confirmBtn = (Button) dialogView.findViewById(R.id.grade_btn_confirm);
+        Button confirmBtn = dialogView.findViewById(R.id.grade_btn_confirm);
         confirmBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -497,10 +497,10 @@ public class UserInfoFragment extends BaseFragment implements UserCenterContract
         final CustomDialog dialog;
         dialog = new CustomDialog.Builder(getActivity(), R.style.dialog_theme).create();
 
-        RadioGroup sexRg = (RadioGroup) dialogView.findViewById(R.id.sex_rg);
-        RadioButton sexMaleRb = (RadioButton) dialogView.findViewById(R.id.sex_male_rb);
-        RadioButton sexFemaleRb = (RadioButton) dialogView.findViewById(R.id.sex_female_rb);
-        RadioButton sexSecretRb = (RadioButton) dialogView.findViewById(R.id.sex_secret_rb);
+        RadioGroup sexRg = dialogView.findViewById(R.id.sex_rg);
+        RadioButton sexMaleRb = dialogView.findViewById(R.id.sex_male_rb);
+        RadioButton sexFemaleRb = dialogView.findViewById(R.id.sex_female_rb);
+        RadioButton sexSecretRb = dialogView.findViewById(R.id.sex_secret_rb);
 
         // msg is the text of the sex row. If it matches none of the three labels, no radio button
         // starts checked.
@@ -525,14 +525,14 @@ public class UserInfoFragment extends BaseFragment implements UserCenterContract
             }
         });
 
-        Button cancelBtn = (Button) dialogView.findViewById(R.id.sex_btn_cancel);
+        Button cancelBtn = dialogView.findViewById(R.id.sex_btn_cancel);
         cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
             }
         });
-        Button confirmBtn = (Button) dialogView.findViewById(R.id.sex_btn_confirm);
+        Button confirmBtn = dialogView.findViewById(R.id.sex_btn_confirm);
         confirmBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -575,10 +575,10 @@ public class UserInfoFragment extends BaseFragment implements UserCenterContract
     private void showEditPwdDialog() {
         View dialogView = ResourceHelper.getView(R.layout.dialog_edit_pwd);
         pwdDialog = new CustomDialog.Builder(getActivity(), R.style.dialog_theme).create();
-        final CustomEditText oldPwdEt = (CustomEditText) dialogView.findViewById(R.id.edit_pwd_et_old_pwd);
-        final CustomEditText newPwdEt = (CustomEditText) dialogView.findViewById(R.id.edit_pwd_et_new_pwd);
+        final CustomEditText oldPwdEt = dialogView.findViewById(R.id.edit_pwd_et_old_pwd);
+        final CustomEditText newPwdEt = dialogView.findViewById(R.id.edit_pwd_et_new_pwd);
 
-        final CheckedTextView oldPwdEye = (CheckedTextView) dialogView.findViewById(R.id.edit_pwd_ctv_eye_old);
+        final CheckedTextView oldPwdEye = dialogView.findViewById(R.id.edit_pwd_ctv_eye_old);
         oldPwdEye.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -590,7 +590,7 @@ public class UserInfoFragment extends BaseFragment implements UserCenterContract
             }
         });
 
-        final CheckedTextView newsPwdEye = (CheckedTextView) dialogView.findViewById(R.id.edit_pwd_ctv_eye_new);
+        final CheckedTextView newsPwdEye = dialogView.findViewById(R.id.edit_pwd_ctv_eye_new);
         newsPwdEye.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -600,14 +600,14 @@ public class UserInfoFragment extends BaseFragment implements UserCenterContract
             }
         });
 
-        Button btn_cancel = (Button) dialogView.findViewById(R.id.edit_pwd_btn_cancel);
+        Button btn_cancel = dialogView.findViewById(R.id.edit_pwd_btn_cancel);
         btn_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 pwdDialog.dismiss();
             }
         });
-        final Button confirmBtn = (Button) dialogView.findViewById(R.id.edit_pwd_btn_confirm);
+        final Button confirmBtn = dialogView.findViewById(R.id.edit_pwd_btn_confirm);
         confirmBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -31,10 +31,10 @@ public class BookItemAdapter extends SingleBaseAdapter<BookListModel> {
 
     @Override
     protected void findView(BaseViewHolder holder) {
-        bookIcon = (ImageView) holder.getView(R.id.book_iv);
-        isNewIcon = (ImageView) holder.getView(R.id.book_iv_corner_new);
-        isReadIcon = (ImageView) holder.getView(R.id.book_iv_corner_read);
-        bookName = (TextView) holder.getView(R.id.book_tv_name);
+        bookIcon = holder.getView(R.id.book_iv);
+        isNewIcon = holder.getView(R.id.book_iv_corner_new);
+        isReadIcon = holder.getView(R.id.book_iv_corner_read);
+        bookName = holder.getView(R.id.book_tv_name);
     }
 
     @Override

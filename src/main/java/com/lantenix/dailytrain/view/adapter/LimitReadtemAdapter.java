@@ -24,8 +24,8 @@ public class LimitReadtemAdapter extends SingleBaseAdapter<LimitCourseInfo> {
 
     @Override
     protected void findView(BaseViewHolder holder) {
-        mIvIamge = (ImageView) holder.getView(R.id.iv_image);
-        mIvTag = (ImageView) holder.getView(R.id.iv_tag);
+        mIvIamge = holder.getView(R.id.iv_image);
+        mIvTag = holder.getView(R.id.iv_tag);
     }
 
     @Override

@@ -26,8 +26,8 @@ public class NWordsBookItemAdapter extends SingleBaseAdapter<NWordsListModel> {
 
     @Override
     protected void findView(BaseViewHolder holder) {
-        bookScore = (TextView) holder.getView(R.id.tv_score);
-        bookName = (TextView) holder.getView(R.id.tv_name);
+        bookScore = holder.getView(R.id.tv_score);
+        bookName = holder.getView(R.id.tv_name);
     }
 
     @Override

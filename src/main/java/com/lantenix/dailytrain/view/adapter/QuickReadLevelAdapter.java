@@ -53,7 +53,7 @@ public class QuickReadLevelAdapter extends SingleBaseAdapter<ReadLevel> {
 
     @Override
     protected void findView(BaseViewHolder holder) {
-        qkLevelText = (RadioButton) holder.getView(R.id.qk_level_text);
+        qkLevelText = holder.getView(R.id.qk_level_text);
     }
 
     @Override

@@ -26,8 +26,8 @@ public class ZhiYaItemAdapter extends SingleBaseAdapter<String> {
 
     @Override
     protected void findView(BaseViewHolder holder) {
-        mIvIamge = (ImageView) holder.getView(R.id.iv_image);
-        mTvTextView = (TextView) holder.getView(R.id.tv_name);
+        mIvIamge = holder.getView(R.id.iv_image);
+        mTvTextView = holder.getView(R.id.tv_name);
     }
 
     @Override

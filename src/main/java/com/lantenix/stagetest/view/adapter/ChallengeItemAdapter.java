@@ -45,9 +45,9 @@ public class ChallengeItemAdapter extends SingleBaseAdapter<TopRecordBean.DataBe
 
     @Override
     protected void findView(BaseViewHolder holder) {
-        challengeLayout = (LinearLayout) holder.getView(R.id.challenge_item);
-        text1 = (TextView) holder.getView(R.id.challenge_tv1);
-        text2 = (TextView) holder.getView(R.id.challenge_tv2);
+        challengeLayout = holder.getView(R.id.challenge_item);
+        text1 = holder.getView(R.id.challenge_tv1);
+        text2 = holder.getView(R.id.challenge_tv2);
     }
 
     @SuppressLint("SetTextI18n")

@@ -32,11 +32,11 @@ public class QuickReadIndexAdapter extends SingleBaseAdapter<QuickReadTestItemBe
 
     @Override
     protected void findView(BaseViewHolder holder) {
-        itemLayout = (LinearLayout) holder.getView(R.id.read_test_layout);
-        date = (TextView) holder.getView(R.id.read_test_date);
-        title = (TextView) holder.getView(R.id.read_test_title);
-        readSpeed = (TextView) holder.getView(R.id.read_test_readspeed);
-        rightRate = (TextView) holder.getView(R.id.read_test_rightrate);
+        itemLayout = holder.getView(R.id.read_test_layout);
+        date = holder.getView(R.id.read_test_date);
+        title = holder.getView(R.id.read_test_title);
+        readSpeed = holder.getView(R.id.read_test_readspeed);
+        rightRate = holder.getView(R.id.read_test_rightrate);
     }
 
     @Override

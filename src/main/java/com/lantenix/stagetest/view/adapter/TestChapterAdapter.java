@@ -78,9 +78,9 @@ public class TestChapterAdapter extends SingleBaseAdapter<Chapter> {
 
     @Override
     protected void findView(BaseViewHolder holder) {
-        chapterIcon = (ImageView) holder.getView(R.id.chapter_iv);
-        chapterPassIv = (ImageView) holder.getView(R.id.chapater_pass_iv);
-        chapterSuo = (ImageView) holder.getView(R.id.chapater_suo_iv);
+        chapterIcon = holder.getView(R.id.chapter_iv);
+        chapterPassIv = holder.getView(R.id.chapater_pass_iv);
+        chapterSuo = holder.getView(R.id.chapater_suo_iv);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class TSchulteGridItemAdapter extends SingleBaseAdapter<Integer> {
 
     @Override
     protected void findView(BaseViewHolder holder) {
-        numberTv= (CustomCheckedTextView) holder.getView(R.id.sg_number_tv);
+        numberTv= holder.getView(R.id.sg_number_tv);
     }
 
     /**
@@ -66,7 +66,7 @@ public class TSchulteGridItemAdapter extends SingleBaseAdapter<Integer> {
 
                 // The view is taken from holder rather than numberTv because numberTv is
                 // overwritten by each later bind.
-                CheckedTextView numberView = (CheckedTextView) holder.getView(R.id.sg_number_tv);
+                CheckedTextView numberView = holder.getView(R.id.sg_number_tv);
                 if (targetNum == Integer.parseInt(numberView.getText().toString())) {
                     SoundPoolUtil.getInstance().play(SoundPoolUtil.newRightId);
                     if (errorCount != 0) {

@@ -154,7 +154,7 @@ public class LoginFragment extends BaseFragment implements UserCenterContract.Lo
         View view = ResourceHelper.getView(R.layout.dialog_active);
         activeDialog = new CustomDialog.Builder(getActivity(), R.style.dialog_theme).create();
         ((TextView) view.findViewById(R.id.tv_title)).setText(message);
-        final CustomEditText editText = (CustomEditText) view.findViewById(R.id.et_active_code);
+        final CustomEditText editText = view.findViewById(R.id.et_active_code);
         view.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -200,7 +200,7 @@ public class LoginFragment extends BaseFragment implements UserCenterContract.Lo
     private void showTrailChooseSchool() {
         View view = ResourceHelper.getView(R.layout.dialog_school_temp);
         trailSchoolDialog = new CustomDialog.Builder(getActivity(), R.style.dialog_theme).create();
-        final CustomEditText editText = (CustomEditText) view.findViewById(R.id.et_school_code);
+        final CustomEditText editText = view.findViewById(R.id.et_school_code);
         view.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

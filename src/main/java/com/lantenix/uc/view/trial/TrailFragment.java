@@ -126,10 +126,10 @@ public class TrailFragment extends BaseFragment {
         gradeDialog.setView(content);
         gradeDialog.setCanceledOnTouchOutside(false);
 
-        Button btnGrade3 = (Button) content.findViewById(R.id.btn_grade_3);
-        Button btnGrade4 = (Button) content.findViewById(R.id.btn_grade_4);
-        Button btnGrade5 = (Button) content.findViewById(R.id.btn_grade_5);
-        Button btnGrade6 = (Button) content.findViewById(R.id.btn_grade_6);
+        Button btnGrade3 = content.findViewById(R.id.btn_grade_3);
+        Button btnGrade4 = content.findViewById(R.id.btn_grade_4);
+        Button btnGrade5 = content.findViewById(R.id.btn_grade_5);
+        Button btnGrade6 = content.findViewById(R.id.btn_grade_6);
 
         btnGrade3.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -208,9 +208,9 @@ public class TrailFragment extends BaseFragment {
         View content = ResourceHelper.getView(R.layout.dialog_test_phone);
         testPhoneDialog = new CustomDialog.Builder(getActivity(), R.style.dialog_theme).create();
 
-        final CustomEditText etPhone = (CustomEditText) content.findViewById(R.id.et_phone);
+        final CustomEditText etPhone = content.findViewById(R.id.et_phone);
 
-        Button btnCancel = (Button) content.findViewById(R.id.btn_cancel);
+        Button btnCancel = content.findViewById(R.id.btn_cancel);
         btnCancel.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -219,7 +219,7 @@ public class TrailFragment extends BaseFragment {
             }
         });
 
-        final Button btnConfirm = (Button) content.findViewById(R.id.btn_confirm);
+        final Button btnConfirm = content.findViewById(R.id.btn_confirm);
 
         // Prefills the phone saved by either flow.
         if (TrainUtils.getTrialStudentInfo() != null && TrainUtils.getTrialStudentInfo().phone != null) {
@@ -286,12 +286,12 @@ public class TrailFragment extends BaseFragment {
 
         // Grades 1 to 6 here, with no debounce; each stores its grade and offers its own fixed
         // pair of book titles.
-        Button btnGrade1 = (Button) content.findViewById(R.id.btn_grade_1);
-        Button btnGrade2 = (Button) content.findViewById(R.id.btn_grade_2);
-        Button btnGrade3 = (Button) content.findViewById(R.id.btn_grade_3);
-        Button btnGrade4 = (Button) content.findViewById(R.id.btn_grade_4);
-        Button btnGrade5 = (Button) content.findViewById(R.id.btn_grade_5);
-        Button btnGrade6 = (Button) content.findViewById(R.id.btn_grade_6);
+        Button btnGrade1 = content.findViewById(R.id.btn_grade_1);
+        Button btnGrade2 = content.findViewById(R.id.btn_grade_2);
+        Button btnGrade3 = content.findViewById(R.id.btn_grade_3);
+        Button btnGrade4 = content.findViewById(R.id.btn_grade_4);
+        Button btnGrade5 = content.findViewById(R.id.btn_grade_5);
+        Button btnGrade6 = content.findViewById(R.id.btn_grade_6);
 
         btnGrade1.setOnClickListener(new View.OnClickListener() {
 
@@ -372,8 +372,8 @@ public class TrailFragment extends BaseFragment {
         testBookDialog.setView(content);
         testBookDialog.setCanceledOnTouchOutside(false);
 
-        final Button btnBook1 = (Button) content.findViewById(R.id.btn_book_1);
-        final Button btnBook2 = (Button) content.findViewById(R.id.btn_book_2);
+        final Button btnBook1 = content.findViewById(R.id.btn_book_1);
+        final Button btnBook2 = content.findViewById(R.id.btn_book_2);
 
         btnBook1.setText(book1);
         btnBook2.setText(book2);
@@ -418,10 +418,10 @@ public class TrailFragment extends BaseFragment {
         View content = ResourceHelper.getView(R.layout.dialog_trial_info);
         infoDialog = new CustomDialog.Builder(getActivity(), R.style.dialog_theme).create();
 
-        final CustomEditText etName = (CustomEditText) content.findViewById(R.id.et_name);
-        final CustomEditText etYear = (CustomEditText) content.findViewById(R.id.et_year);
-        final CustomEditText etPhone = (CustomEditText) content.findViewById(R.id.et_phone);
-        final CustomEditText etSchool = (CustomEditText) content.findViewById(R.id.et_school);
+        final CustomEditText etName = content.findViewById(R.id.et_name);
+        final CustomEditText etYear = content.findViewById(R.id.et_year);
+        final CustomEditText etPhone = content.findViewById(R.id.et_phone);
+        final CustomEditText etSchool = content.findViewById(R.id.et_school);
 
         // Each field prefers text left from the last dismissal over the stored value, but only
         // when the stored value is non-null. With nothing stored, only non-empty typed text is
@@ -472,7 +472,7 @@ public class TrailFragment extends BaseFragment {
         }
 
 
-        Button btnCancel = (Button) content.findViewById(R.id.btn_cancel);
+        Button btnCancel = content.findViewById(R.id.btn_cancel);
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -489,7 +489,7 @@ public class TrailFragment extends BaseFragment {
             }
         });
 
-        Button btnConfirm = (Button) content.findViewById(R.id.btn_confirm);
+        Button btnConfirm = content.findViewById(R.id.btn_confirm);
 
         btnConfirm.setOnClickListener(new View.OnClickListener() {
 
