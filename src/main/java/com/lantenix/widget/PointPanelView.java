@@ -70,8 +70,7 @@ public class PointPanelView extends LinearLayout {
       * Any value outside 0–9 returns the zero image, so callers must pass a single digit.
       */
      private int getPointImg(int point){
-         int pointIndex = point;
-         switch (pointIndex){
+         switch (point){
              case 0:
                  return R.drawable.img_point_0;
              case 1:

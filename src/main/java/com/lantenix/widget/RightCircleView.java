@@ -131,7 +131,6 @@ public class RightCircleView extends View {
         mPaint.setStyle(Paint.Style.FILL);
         mPaint.setAntiAlias(true);
         mPaint.setColor(mGlobuleColor);
-        float angle = currentAngle;
         // The ball is drawn only while valueAnimator runs, so when stopped only the ring shows.
         if (valueAnimator.isStarted() && valueAnimator.isRunning()){
             drawGlobule(canvas, center);

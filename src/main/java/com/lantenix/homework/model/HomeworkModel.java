@@ -120,9 +120,8 @@ public class HomeworkModel {
         JsonObject params=new JsonObject();
         params.addProperty("schoolCode",schoolCode);
         params.addProperty("userName",userName);
-        String padToke=padToken;
         // The pad token goes as its own argument, outside the JSON body.
-        ApiManager.getInstance().api().updateSchool(padToke,params)
+        ApiManager.getInstance().api().updateSchool(padToken,params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<UpdateSchoolBean>() {
