@@ -60,8 +60,8 @@ public class TrainUtils {
         return SaveValueToShared.getInstance().getStringFromSP("trial_school_code", "0");
     }
 
-    public static void saveTrialSchoolGrade(String age) {
-        SaveValueToShared.getInstance().saveToSP("trial_school_grade", age);
+    public static void saveTrialSchoolGrade(String grade) {
+        SaveValueToShared.getInstance().saveToSP("trial_school_grade", grade);
     }
 
     public static String getTrialSchoolGrade() {
@@ -676,11 +676,11 @@ public class TrainUtils {
     }
 
     //按每行字数排页面内容
-    public static List<String> getBookPageList(int lineTextNum, int lineNum, List<String> page) {
+    public static List<String> getBookPageList(int lineTextNum, int lineNum, List<String> paragraphs) {
         List<String> lineList = new ArrayList<>();
         List<String> mParagraphList = new ArrayList<>();
-        for (int i = 0; i < page.size(); i++) {
-            String str = page.get(i);
+        for (int i = 0; i < paragraphs.size(); i++) {
+            String str = paragraphs.get(i);
             if (TextUtils.isEmpty(str)) {
                 continue;
             }
