@@ -32,12 +32,7 @@ public class LearnActivity extends BaseActivity {
             return;
         }
         Fragment restored = getSupportFragmentManager().findFragmentById(R.id.training_content);
-        if (restored instanceof onLearnClassStatus) {
-            ((onLearnClassStatus) restored).setLearnClass(classTag);
-        }
-        if (restored instanceof onLearnViewMoveParams) {
-            ((onLearnViewMoveParams) restored).setViewMoveParams("vm_hz", classTag);
-        }
+        handOnLesson(restored);
         if (restored instanceof BaseFragment) {
             mCurFragment = (BaseFragment) restored;
         }
@@ -52,19 +47,23 @@ public class LearnActivity extends BaseActivity {
         }
     }
 
-    /**
-     * The lesson tag is handed on before the step's view is created.
-     */
     private void showStep(String key) {
         BaseFragment fragment = FragmentControlFactory.getFragment(key);
+        handOnLesson(fragment);
+        mCurFragment = fragment;
+        getSupportFragmentManager().beginTransaction().replace(R.id.training_content, fragment, key).commitAllowingStateLoss();
+    }
+
+    /**
+     * The lesson tag is handed on before the step's view is created, and again to a restored step.
+     */
+    private void handOnLesson(Fragment fragment) {
         if (fragment instanceof onLearnClassStatus) {
             ((onLearnClassStatus) fragment).setLearnClass(classTag);
         }
         if (fragment instanceof onLearnViewMoveParams) {
             ((onLearnViewMoveParams) fragment).setViewMoveParams("vm_hz", classTag);
         }
-        mCurFragment = fragment;
-        getSupportFragmentManager().beginTransaction().replace(R.id.training_content, fragment, key).commitAllowingStateLoss();
     }
 
     public interface onLearnClassStatus {

@@ -73,11 +73,8 @@ public class LearnJobsTest extends JobTest {
     public void lessonRunsItsStepsInOrder() throws Exception {
         logIn();
         open("learn", "1");
-        // 1: intro slides, each unlocked when its clip has played
-        for (int i = 0; i < 8; i++) {
-            until(() -> v(R.id.iv_right).isEnabled());
-            click(v(R.id.iv_right));
-        }
+        // 1: intro slides
+        throughIntro();
         // 2: admission reading test (lesson 1 only)
         until(() -> at("frag_learn_2"));
         readAndAnswer(0, 9);
@@ -229,10 +226,7 @@ public class LearnJobsTest extends JobTest {
     public void stepOrder() throws Exception {
         logIn();
         open("learn", "2");
-        for (int i = 0; i < 8; i++) {
-            until(() -> v(R.id.iv_right).isEnabled());
-            click(v(R.id.iv_right));
-        }
+        throughIntro();
         until(() -> at("frag_learn_3"));
         TrainUtils.saveLearnViewMove("2", true);
         TrainUtils.saveLearnExtend("2", true);
@@ -268,10 +262,7 @@ public class LearnJobsTest extends JobTest {
     public void leavingDuringACountdown() throws Exception {
         logIn();
         open("learn", "1");
-        for (int i = 0; i < 8; i++) {
-            until(() -> v(R.id.iv_right).isEnabled());
-            click(v(R.id.iv_right));
-        }
+        throughIntro();
         until(() -> at("frag_learn_2"));
         ctl.pause().stop().destroy();
         idle(3100);
@@ -340,6 +331,14 @@ public class LearnJobsTest extends JobTest {
             String t = text(R.id.question_title_tv);
             click(v(q >= right ? R.id.answer_d_rb : t.contains("住在") ? R.id.answer_a_rb : t.contains("砸缸") ? R.id.answer_c_rb : R.id.answer_b_rb));
             idle(3100);
+        }
+    }
+
+    /** Pages through the eight intro slides, each unlocked when its clip has played. */
+    private void throughIntro() throws Exception {
+        for (int i = 0; i < 8; i++) {
+            until(() -> v(R.id.iv_right).isEnabled());
+            click(v(R.id.iv_right));
         }
     }
 
