@@ -195,13 +195,14 @@ public class ZhiYaTestActivity extends BaseActivity {
                 break;
             case R.id.iv_left:
                 if (curPage > 0){
-                    // Moving back from page 1 lands on the first page. The left arrow is hidden
-                    // there, and the right arrow returns in place of the finish button.
+                    // Moving back from page 1 lands on the first page, where the left arrow is
+                    // hidden. Any page moved back to has a later page, so the right arrow returns
+                    // in place of the finish button.
                     if (curPage == 1){
                         mIvLeft.setVisibility(View.INVISIBLE);
-                        mIvRight.setVisibility(View.VISIBLE);
-                        mIvFinish.setVisibility(View.GONE);
                     }
+                    mIvRight.setVisibility(View.VISIBLE);
+                    mIvFinish.setVisibility(View.GONE);
                     changePage("pre");
                 }else {
                     mIvLeft.setVisibility(View.INVISIBLE);

@@ -78,22 +78,23 @@ public class ZEightCircleView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Width becomes 169 when unconstrained and at most 169 under AT_MOST. Height under AT_MOST
-        // follows width, so a 400 px height limit still yields 169 × 169.
+        // Two rings side by side need twice the height in width: width becomes 338 when
+        // unconstrained and at most 338 under AT_MOST. Height under AT_MOST is half the width, so
+        // a 400 px height limit yields 338 × 169.
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
         if (widthMode != MeasureSpec.EXACTLY) {
             if (widthMode == MeasureSpec.AT_MOST) {
-                widthSize = Math.min(169, widthSize);
+                widthSize = Math.min(338, widthSize);
             } else {
-                widthSize = 169;
+                widthSize = 338;
             }
         }
         if (heightMode != MeasureSpec.EXACTLY) {
             if (heightMode == MeasureSpec.AT_MOST) {
-                heightSize = Math.min(widthSize, heightSize);
+                heightSize = Math.min(widthSize / 2, heightSize);
             } else {
                 heightSize = 169;
             }
@@ -104,8 +105,8 @@ public class ZEightCircleView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // centerPoint is half the shorter side. For 169 × 169 the ring centers are at x = 84 and x
-        // = 252, so the second ring only fits when the view is about twice as wide as tall.
+        // centerPoint is half the shorter side. For 338 × 169 the ring centers are at x = 84 and x
+        // = 252, so the second ring fits when the view is about twice as wide as tall.
         int width = Math.min(getWidth(), getHeight());
         int centerPoint = width / 2;
         mPaint.setStrokeWidth(mRingWidth);

@@ -20,8 +20,11 @@ import com.lantenix.training.limitread.LimitTestReadActivity;
 import com.lantenix.utils.SaveValueToShared;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -153,6 +156,15 @@ public class DailyTrainTest extends JobTest {
         // a length the server has no material for says so
         click(allShown(page("zhiya_read_train").getView(), R.id.iv_image).get(2));
         waitToast("暂无可练习的资料！");
+        // a reply that comes after the screen is gone shows nothing
+        int toasts = ShadowToast.shownToastCount();
+        allShown(page("zhiya_read_train").getView(), R.id.iv_image).get(0).performClick();
+        ActivityController<?> screen = ReflectionHelpers.getField(shadowOf(main), "controller");
+        screen.pause().stop().destroy();
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals(toasts, ShadowToast.shownToastCount());
+        assertEquals(dialog, ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.lantenix.utils.TrainUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -251,6 +252,23 @@ public class HomeworkTest extends JobTest {
         assertEquals("作业提交成功！", ShadowToast.getTextOfLatestToast());
         assertEquals("1", doneOn(day(0)).get("homeworkId").getAsString());
         waitFor(() -> main.findViewById(R.id.iv_task_done).getVisibility() == View.VISIBLE); // the pane refreshed
+    }
+
+    @Test
+    public void viewExtendRestored() throws Exception {
+        MainActivity main = openHomework();
+        TrainUtils.saveHomeworkDoStatus(0, 0, 0, false); // view move done earlier today
+        main.findViewById(R.id.btn_do_homework).performClick();
+        ActivityController<HomeworkTrain2Activity> ctl = Robolectric.buildActivity(HomeworkTrain2Activity.class, started(main)).setup();
+        idle(6000);
+        assertTrue(shown(ctl.get().getSupportFragmentManager().findFragmentByTag("homework_viewextend").getView(), R.id.train_ve_ll_content));
+        ctl.recreate(); // the restored exercise's view is made before the screen is in its window
+        idle(8000);
+        View ve = ctl.get().getSupportFragmentManager().findFragmentByTag("homework_viewextend").getView();
+        assertTrue(shown(ve, R.id.train_ve_ll_content));
+        idle(25000); // the rounds of the exercise left behind would have ended by now
+        assertTrue(shown(ve, R.id.train_ve_ll_content));
+        assertEquals(0, TrainUtils.getHomeworkDoStatus().getDoneIndex());
     }
 
     @Test

@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -255,6 +256,20 @@ public class TrainingJobsTest extends JobTest {
         assertEquals("12340", s.get("score").getAsString());
         click(a, R.id.iv_continue);
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void fingerReadingGoesOnAfterBackFromTheLastPage() throws Exception {
+        Activity main = logIn();
+        JsonObject book = server.store().getAsJsonArray("nwords").get(0).getAsJsonObject();
+        book.addProperty("content", String.join("\n", Collections.nCopies(20, book.get("content").getAsString())));
+        ZhiYaTestActivity.start(main, "4", "n41");
+        ZhiYaTestActivity a = open(ZhiYaTestActivity.class, shadowOf(main).getNextStartedActivity());
+        waitFor(() -> text(a, R.id.tv_book_name).equals("四字词语"));
+        click(a, R.id.btn_start_read);
+        for (int p = 0; p < 10 && !shown(a, R.id.iv_finish); p++) click(a, R.id.iv_right);
+        click(a, R.id.iv_left);
+        assertTrue(shown(a, R.id.iv_right) && !shown(a, R.id.iv_finish));
     }
 
     @Test

@@ -31,6 +31,7 @@ import com.lantenix.widget.NWrodDialog;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -44,6 +45,8 @@ public class DZhiYaPracticeFragment extends BaseFragment {
     RecyclerView mRecyclerView;
 
     private ZhiYaItemAdapter mAdapter;
+
+    private Subscription mBookItemsSubscription;
 
     @Override
     public int getLayoutId() {
@@ -65,6 +68,14 @@ public class DZhiYaPracticeFragment extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initView();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mBookItemsSubscription != null) {
+            mBookItemsSubscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 
     private void initView() {
@@ -113,7 +124,7 @@ public class DZhiYaPracticeFragment extends BaseFragment {
         JsonObject object = new JsonObject();
         object.addProperty("type", type);
         object.addProperty("studentId", TrainUtils.getUserId());
-        ApiManager.getInstance().api().getNWords(object)
+        mBookItemsSubscription = ApiManager.getInstance().api().getNWords(object)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<BaseResponse<List<NWordsListModel>>>() {

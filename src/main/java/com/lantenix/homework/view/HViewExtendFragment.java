@@ -94,7 +94,12 @@ public class HViewExtendFragment extends TrainBaseFragment implements HomeworkTr
         viewExtendHandler = new ViewExtendHandler(this);
         trainVeBtnPlay.setVisibility(View.GONE);
 
-        extendTrain();
+        // A restored fragment's view is made before its screen is in a window (startTrain needs
+        // isVisible) and before the activity hands the parameters on again, so its rounds start in
+        // setViewExtendParams.
+        if (savedInstanceState == null) {
+            extendTrain();
+        }
     }
 
     @Override
@@ -151,6 +156,10 @@ public class HViewExtendFragment extends TrainBaseFragment implements HomeworkTr
         // example, 90 s gives 90000 / 3 = 30000 ms per round. extendTrain reads this value when it
         // posts each round, so a later call only changes the rounds that follow.
         this.timelimit = timelimit * 1000 / types.length;
+        // Only a restored fragment has its view here with no round run yet.
+        if (rootView != null && !isTraining && curTypeIndex == 0) {
+            extendTrain();
+        }
     }
 
     /**
@@ -308,7 +317,9 @@ public class HViewExtendFragment extends TrainBaseFragment implements HomeworkTr
             rectangleExtendTrain = null;
         }
 
-        // All trainers that held rootView have been destroyed and cleared above.
+        // All trainers that held rootView have been destroyed and cleared above, and no round
+        // ends or starts after the view is gone.
+        viewExtendHandler.removeCallbacksAndMessages(null);
         isTraining = false;
         rootView = null;
     }

@@ -209,8 +209,10 @@ public class WordExtendTrain {
             wordExtendLayout.setVisibility(View.GONE);
         }
         rootView = null;
-        mHandler.removeCallbacksAndMessages(null);
-        mHandler = null;
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+            mHandler = null;
+        }
     }
 
     /**
