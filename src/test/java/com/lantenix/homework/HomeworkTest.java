@@ -27,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -38,6 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Homework: reached from MainActivity's homework item, against the stand-in server. */
 @Config(qualifiers = "w1280dp-h800dp-land")
@@ -258,8 +260,7 @@ public class HomeworkTest extends JobTest {
     public void viewExtendRestored() throws Exception {
         MainActivity main = openHomework();
         TrainUtils.saveHomeworkDoStatus(0, 0, 0, false); // view move done earlier today
-        main.findViewById(R.id.btn_do_homework).performClick();
-        ActivityController<HomeworkTrain2Activity> ctl = Robolectric.buildActivity(HomeworkTrain2Activity.class, started(main)).setup();
+        ActivityController<HomeworkTrain2Activity> ctl = ReflectionHelpers.getField(shadowOf(startHomework(main)), "controller");
         idle(6000);
         assertTrue(shown(ctl.get().getSupportFragmentManager().findFragmentByTag("homework_viewextend").getView(), R.id.train_ve_ll_content));
         ctl.recreate(); // the restored exercise's view is made before the screen is in its window
